@@ -1,0 +1,39 @@
+package com.lorlelio.driver3.core.api.interceptors
+
+import com.lorlelio.driver3.interactors.TokenInteractor
+
+import javax.inject.Inject
+
+import okhttp3.Interceptor
+import okhttp3.Response
+
+class TokenInterceptor @Inject constructor(
+    private val tokenInteractor: TokenInteractor
+) : Interceptor {
+
+    companion object {
+        private const val AUTH_METHOD = "/auth/"
+    }
+
+    @Throws(Exception5xxInterceptor::class)
+    override fun intercept(chain: Interceptor.Chain): Response {
+        // Every Throwable thrown here, including NoTokenException, reaches callers as
+        // Exception5xxInterceptor.
+        return try {
+            val driverToken = tokenInteractor.getToken()
+
+            // Only URLs containing "/auth/" may go out without a token.
+            if (driverToken.isNullOrEmpty() && !chain.request().url.toString()
+                    .contains(AUTH_METHOD)
+            )
+                throw NoTokenException()
+
+            val request =
+                chain.request().newBuilder().addHeader("Authorization", "Bearer $driverToken")
+                    .build()
+            chain.proceed(request)
+        } catch (e: Throwable) {
+            throw Exception5xxInterceptor()
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.lorlelio.driver3.core.cache.base
+
+/**
+ * The name and mode that BaseSharedPrefs passes to getSharedPreferences.
+ */
+interface SettingsSharedPref {
+    val nameCache: String
+    val mode: Int
+}

@@ -1,0 +1,6 @@
+package com.lorlelio.driver3.interfaces
+
+interface CloseChain {
+
+    fun closeChain(uuid: String)
+}

@@ -22,7 +22,7 @@ abstract class SimpleObserver<T> : Observer<Event<T>> {
             } else if (item is ErrorRes) {
                 onLoading(false)
                 // Empty-call errors still clear loading but skip onError.
-                if (!item.isEmptyCall)
+                if (!item.isEmptyCall())
                     onError(item.error)
             } else if (item is UnknownHost) {
                 onLoading(false)

@@ -48,7 +48,7 @@ class FirebaseMessagingInteractorImpl @Inject constructor(
 
     private fun enqueueUpdateCurrentDevice(updatePushTokenRequest: UpdatePushTokenRequest) {
         // Without a signed-in token nothing is sent, and send errors are only logged.
-        signInSharedPref.getToken() ?: return
+        signInSharedPref.token ?: return
         driverRepository
             .updateCurrentDevice(updatePushTokenRequest)
             .subscribe(

@@ -21,25 +21,25 @@ class LocServiceInteractorImpl
     // token, which must be non-null, and caches it on success.
     override fun getLocationToken(): Single<String> =
             tokenInteractor
-                    .tokenLocation
+                    .getTokenLocation()
                     ?.let { Single.just(it) }
                     ?: repository
-                    .getTokenLocation(tokenInteractor.token!!)
+                    .getTokenLocation(tokenInteractor.getToken()!!)
                     .map { tokenLocation ->
-                        tokenInteractor.tokenLocation = tokenLocation.token
+                        tokenInteractor.setTokenLocation(tokenLocation.token)
                         tokenLocation.token
                     }
 
     // Always fetches a new token and ignores the cache. On success it overwrites the cache; on
     // failure it only logs and keeps the old value.
     override fun replaceLocationToken() {
-        val single = repository.getTokenLocation(tokenInteractor.token!!)
+        val single = repository.getTokenLocation(tokenInteractor.getToken()!!)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
         // The fetch runs on io and delivers its result on the main thread.
         single.subscribeBy(
-                onSuccess = { tokenInteractor.tokenLocation = it.token },
+                onSuccess = { tokenInteractor.setTokenLocation(it.token) },
                 onError = { Timber.e(it) }
         ).addTo(CompositeDisposable())
     }

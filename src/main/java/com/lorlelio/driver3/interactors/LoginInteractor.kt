@@ -7,12 +7,13 @@ import kotlin.Pair
 
 interface LoginInteractor {
 
-    val login: String
+    fun getLogin(): String
 
     /**
      * Both values sit in one Pair, so they are always read and replaced together.
      */
-    var timeAndBlockingInterval: Pair<Long, Long>
+    fun getTimeAndBlockingInterval(): Pair<Long, Long>
+    fun setTimeAndBlockingInterval(pair: Pair<Long, Long>)
 
     fun remindPassword(login: String): Observable<PassResponse>
 
@@ -23,7 +24,8 @@ interface LoginInteractor {
             appVersion: String
     ): Observable<AuthResponse>
 
-    var pushToken: String
+    fun getPushToken(): String
+    fun setPushToken(pushToken: String)
 
     fun updatePushToken()
 

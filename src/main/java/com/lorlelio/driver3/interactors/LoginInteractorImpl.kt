@@ -75,7 +75,7 @@ class LoginInteractorImpl @Inject constructor(
     }
 
     private fun getHardwareId(): String {
-        return driverRepository.hardwareId
+        return driverRepository.getHardwareId()
     }
 
     override fun remindPassword(login: String): Observable<PassResponse> {

@@ -46,7 +46,7 @@ class MainInteractorImpl @Inject constructor(
      * it is set again.
      */
     override fun isErrorAtSaveSmartLock(): Boolean {
-        val errorAtSaveSmartLock = driverRepository.isErrorAtSaveSmartLock
+        val errorAtSaveSmartLock = driverRepository.isErrorAtSaveSmartLock()
         driverRepository.setErrorAtSaveSmartLock(false)
         return errorAtSaveSmartLock
     }
@@ -116,7 +116,7 @@ class MainInteractorImpl @Inject constructor(
 
     private fun getRtmToken() {
 
-        driverRepository.rtm
+        driverRepository.getRtm()
                 .subscribe(Consumer {
                     // The token is stored first because login() reads it back from
                     // signInSharedPref.

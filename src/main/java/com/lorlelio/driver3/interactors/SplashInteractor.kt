@@ -4,5 +4,5 @@ package com.lorlelio.driver3.interactors
  * Gives the splash screen read-only access to the stored sign-in token.
  */
 interface SplashInteractor {
-    fun getToken(): String
+    fun getToken(): String?
 }

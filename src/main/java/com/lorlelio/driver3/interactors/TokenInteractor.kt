@@ -5,7 +5,7 @@ interface TokenInteractor {
 
     fun setTokenLocation(tokenLocation: String?)
 
-    fun getToken(): String
+    fun getToken(): String?
 
     fun setToken(token: String)
 

@@ -19,7 +19,7 @@ class TokenInteractorImpl @Inject constructor(private val signInSharedPref: Sign
         signInSharedPref.tokenLocation = tokenLocation
     }
 
-    override fun getToken(): String {
+    override fun getToken(): String? {
         return signInSharedPref.token
     }
 

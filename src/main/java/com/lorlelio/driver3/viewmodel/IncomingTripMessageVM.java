@@ -91,8 +91,7 @@ public class IncomingTripMessageVM {
         }
         CharSequence confirmText = App.getApp().getText(R.string.dialog_show);
 
-        // This channel id is not created here. On Android 8 and later the notification appears
-        // only if a channel with this id already exists.
+        // App.onCreate creates the channel with this id.
         NotificationCompat.Builder builder = new NotificationCompat.Builder(App.getApp(), NOTIFICATION_CHANEL_ID)
                 .setContentTitle(StringUtils.prepareTripDescription(App.getApp(), trip))
                 .setContentText(StringUtils.prepareTripNotificationText(App.getApp(), trip))

@@ -24,7 +24,7 @@ class SplashVM @Inject constructor(
 
     fun updatePushToken() {
         val hardwareId = driverRepository.getHardwareId()
-        val pushToken = signInSharedPref.getPushToken()
+        val pushToken = signInSharedPref.pushToken
         // The device update is fire-and-forget. Success is ignored and a failure is only logged.
         driverRepository.updateCurrentDevice(
             UpdatePushTokenRequest(

@@ -232,7 +232,7 @@ class LocationWorkManager(context: Context, workerParams: WorkerParameters) :
             // Nothing is stored until the callback has delivered a first fix.
             App.getApp().location?.let { location ->
                 val orderList = App.getApp().orderListVM.observeStatusInCurrentTris().toObservable().firstOrError().blockingGet()
-                var driverIdd: Int? = App.getApp().appComponent.getSignInSharedPref().getDriverId()
+                var driverIdd: Int? = App.getApp().appComponent.signInSharedPref.driverId
                 var currentTripUid: String? = null
                 var tripStatus: Int? = null
 
@@ -267,7 +267,7 @@ class LocationWorkManager(context: Context, workerParams: WorkerParameters) :
         // present.
         if (
             listPoint.size >= 5
-            && tokenInteractor.token != null
+            && tokenInteractor.getToken() != null
         ) {
             locServiceInteractor.getLocationToken()
                 .subscribeBy(

@@ -36,66 +36,66 @@ class SignInSharedPref @Inject constructor(
         private const val FILTER = "filter"
     }
 
-    fun setLogin(login: String) {
+    var login: String set(login) {
         save(LOGIN, login)
     }
 
-    fun getLogin(): String {
+    get() {
         return getSPref().getString(LOGIN, "") ?: ""
     }
 
-    fun setDriverId(driverId: Int) {
+    var driverId: Int set(driverId) {
         save(DRIVER_ID, driverId)
     }
 
     /**
      * 0 means no driver id is stored, e.g. after logout.
      */
-    fun getDriverId(): Int {
+    get() {
         return getSPref().getInt(DRIVER_ID, 0)
     }
 
-    fun setPushToken(token: String) {
+    var pushToken: String set(token) {
         save(PUSH_TOKEN, token)
     }
 
-    fun getPushToken(): String {
+    get() {
         return getSPref().getString(PUSH_TOKEN, "") ?: ""
     }
 
-    fun setToken(token: String) {
+    var token: String? set(token) {
         save(TOKEN, token)
     }
 
     /**
      * Null means no token was saved, or it was removed by logout.
      */
-    fun getToken(): String? {
+    get() {
         return getSPref().getString(TOKEN, null)
     }
 
-    fun setRtmToken(token: String) {
+    var rtmToken: String set(token) {
         save(RTM_TOKEN, token)
     }
 
-    fun getRtmToken(): String {
+    get() {
         return getSPref().getString(RTM_TOKEN, "") ?: ""
     }
 
-    fun getTokenLocation(): String? {
+    var tokenLocation: String? get() {
         return getSPref().getString(TOKEN_LOCATION, null)
     }
 
-    fun setTokenLocation(tokenLocation: String?) {
+    set(tokenLocation) {
         save(TOKEN_LOCATION, tokenLocation)
     }
 
 
-    fun setRefreshToken(token: String) {
+    var refreshToken: String set(token) {
         save(REFRESH_TOKEN, token)
     }
 
-    fun getRefreshToken(): String {
+    get() {
         return getSPref().getString(REFRESH_TOKEN, "") ?: ""
     }
 
@@ -103,11 +103,11 @@ class SignInSharedPref @Inject constructor(
         save(NEED_RE, relog)
     }
 
-    fun setWasShowSnackbar(show: Boolean) {
+    var isWasShowSnackbar: Boolean set(show) {
         save(SNACKBAR_WAS_SHOWN, show)
     }
 
-    fun isWasShowSnackbar(): Boolean {
+    get() {
         return getSPref().getBoolean(SNACKBAR_WAS_SHOWN, false)
     }
 
@@ -124,31 +124,31 @@ class SignInSharedPref @Inject constructor(
         save(DRIVER, driver)
     }
 
-    fun getDriver(): DriversResponse {
+    val driver: DriversResponse get() {
         return get(DRIVER, object : TypeToken<DriversResponse>() {})
     }
 
-    fun setHardwareId(hardwareId: String) {
+    var hardwareId: String set(hardwareId) {
         save(HARDWARE_ID, hardwareId)
     }
 
-    fun getHardwareId(): String {
+    get() {
         return getSPref().getString(HARDWARE_ID, "") ?: ""
     }
 
-    fun setLastTime(time: Long) {
+    var lastTime: Long set(time) {
         save(LAST_TIME, time)
     }
 
-    fun getLastTime(): Long {
+    get() {
         return getSPref().getLong(LAST_TIME, 0L)
     }
 
-    fun setBlockingInterval(interval: Long) {
+    var blockingInterval: Long set(interval) {
         save(BLOCKING_INTERVAL, interval)
     }
 
-    fun getBlockingInterval(): Long {
+    get() {
         return getSPref().getLong(BLOCKING_INTERVAL, 0L)
     }
 
@@ -164,7 +164,7 @@ class SignInSharedPref @Inject constructor(
         save(FILTER, filter)
     }
 
-    fun getFilter(): ArchiveFilter {
+    val filter: ArchiveFilter get() {
         return get(FILTER, object : TypeToken<ArchiveFilter>() {})
     }
 

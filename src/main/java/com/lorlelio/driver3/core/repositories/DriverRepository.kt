@@ -35,7 +35,7 @@ interface DriverRepository {
 
     fun updateCurrentDevice(updateDeviceInfo: UpdatePushTokenRequest): Observable<UpdatePushTokenResponse>
 
-    fun getHardwareId(): String?
+    fun getHardwareId(): String
 
     fun getMessageChat(tripId: Int, utcTime: String, page: Int): Observable<PaginationMessageChat>
 

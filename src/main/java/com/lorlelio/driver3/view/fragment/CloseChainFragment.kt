@@ -33,7 +33,7 @@ import java.util.Locale
 
 class CloseChainFragment : Fragment() {
 
-    private val viewModel: CloseChainViewModel = App.getApp().closeChainViewMOdel
+    private val viewModel: CloseChainViewModel = App.getApp().closeChainViewModel
     private val binding by viewBinding(FragmentCloseChainBinding::bind)
     private lateinit var dialog: AlertDialog
     private var timerDate: CountDownTimer? = null
@@ -745,7 +745,7 @@ class CloseChainFragment : Fragment() {
 
                     // When the countdown runs out, the screen is left.
                     override fun onFinish() {
-                        (activity as MainActivity).onBackPressed()
+                        (activity as DetailChatMapActivity).onBackPressed()
                     }
                 }.start()
             }
@@ -766,7 +766,7 @@ class CloseChainFragment : Fragment() {
         // When parseOffset returns false, the offset snackbar is shown.
         val checkTime = com.lorlelio.driver3.utils.DateUtils.parseOffset(trip)
         if (!checkTime)
-            (activity as MainActivity).showOffsetSnackbar()
+            (activity as DetailChatMapActivity).showOffsetSnackbar()
     }
 
     private fun setUpDrawer(align: Boolean) {

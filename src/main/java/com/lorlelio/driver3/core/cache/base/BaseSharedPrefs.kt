@@ -13,7 +13,8 @@ import com.google.gson.reflect.TypeToken
  */
 abstract class BaseSharedPrefs(context: Context) : SettingsSharedPref, SharedPrefUseCase {
 
-    val sPref: SharedPreferences = context.getSharedPreferences(nameCache, mode)
+    private val sPref: SharedPreferences = context.getSharedPreferences(getNameCache(), getMode())
+    fun getSPref() = sPref
     private val gson: Gson = GsonBuilder().create()
 
     /**

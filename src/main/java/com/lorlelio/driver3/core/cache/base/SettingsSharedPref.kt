@@ -4,6 +4,6 @@ package com.lorlelio.driver3.core.cache.base
  * The name and mode that BaseSharedPrefs passes to getSharedPreferences.
  */
 interface SettingsSharedPref {
-    val nameCache: String
-    val mode: Int
+    fun getNameCache(): String
+    fun getMode(): Int
 }

@@ -14,7 +14,7 @@ interface ArchiveOrderInteractor {
      */
     fun getArchiveTrips(page: Long): Observable<TripsResponse>
     fun saveFilter(filter: ArchiveFilter)
-    fun getFilter(): ArchiveFilter
+    fun getFilter(): ArchiveFilter?
     fun getPaymentsReport(): Observable<Response<List<PaymentsStatistic>>>
     /**
      * An empty ids array yields an empty list without any request.

@@ -51,7 +51,7 @@ class ArchiveOrderInteractorImpl @Inject constructor(private val tripsRepository
         signInSharedPref.saveFilter(filter)
     }
 
-    override fun getFilter(): ArchiveFilter {
+    override fun getFilter(): ArchiveFilter? {
         return signInSharedPref.filter
     }
 

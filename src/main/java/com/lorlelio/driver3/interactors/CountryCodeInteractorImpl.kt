@@ -32,7 +32,7 @@ class CountryCodeInteractorImpl @Inject constructor(private val mCommonWebReposi
     override fun getLocaleCountryCode(phone: String): Maybe<CountryCodePhone> {
         // subscribeOn puts the phoneManager lookup on the computation scheduler.
         return Maybe.just(1).subscribeOn(Schedulers.computation())
-                .map { phoneManager.getCountryCodeByPhone(phone) }
+                .map { phoneManager.getCountryCodeByPhone(phone)!! }
                 .observeOn(AndroidSchedulers.mainThread())
     }
 

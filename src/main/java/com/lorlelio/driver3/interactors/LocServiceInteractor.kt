@@ -3,6 +3,7 @@ package com.lorlelio.driver3.interactors
 import com.lorlelio.driver3.model.LocationData
 import com.lorlelio.driver3.model.LocationsRequest
 import com.lorlelio.driver3.model.LocationsRequestNetwork
+import io.reactivex.Completable
 import io.reactivex.Single
 
 interface LocServiceInteractor {
@@ -12,6 +13,8 @@ interface LocServiceInteractor {
      */
     fun replaceLocationToken()
     fun postLocation(locationsRequest: List<LocationsRequestNetwork>, token: String): Single<LocationData>
+    fun postLocations(token: String, locationsRequest: List<LocationsRequestNetwork>): Completable
+    fun updateLocationsSubmitStatus(locationsRequest: List<LocationsRequest>)
     fun insertLocations(locationsRequest: LocationsRequest)
     fun deleteLocation(locationsRequest: List<LocationsRequest>)
     fun getLocationsByLimit(limit: Int): List<LocationsRequest>

@@ -4,6 +4,7 @@ import com.lorlelio.driver3.core.repositories.LocationRepository
 import com.lorlelio.driver3.model.LocationData
 import com.lorlelio.driver3.model.LocationsRequest
 import com.lorlelio.driver3.model.LocationsRequestNetwork
+import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -46,6 +47,12 @@ class LocServiceInteractorImpl
 
     override fun postLocation(locationsRequest: List<LocationsRequestNetwork>, token: String): Single<LocationData> =
             repository.postLocations(locationsRequest, token)
+
+    override fun postLocations(token: String, locationsRequest: List<LocationsRequestNetwork>): Completable =
+            repository.postLocations(locationsRequest, token).ignoreElement()
+
+    override fun updateLocationsSubmitStatus(locationsRequest: List<LocationsRequest>) =
+            repository.updateLocationsSubmitStatus(locationsRequest)
 
     override fun insertLocations(locationsRequest: LocationsRequest) =
             repository.insertLocations(locationsRequest)

@@ -99,7 +99,7 @@ class MainInteractorImpl @Inject constructor(
 
         client?.login(signInSharedPref.rtmToken, object : ResultCallback<Void> {
 
-            override fun onSuccess(responseInfo: Void) {
+            override fun onSuccess(responseInfo: Void?) {
                 chatInteractor.changeLogin()
             }
 

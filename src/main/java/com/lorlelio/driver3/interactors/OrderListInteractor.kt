@@ -18,7 +18,7 @@ interface OrderListInteractor {
 
     fun updateTrips(trips: Array<Trip>)
 
-    fun getLastUpdateDate(): String
+    fun getLastUpdateDate(): String?
 
     fun setLastDate(date: String)
 

@@ -45,7 +45,7 @@ class OrderListInteractorImpl @Inject constructor(private val tripsRepository: T
      * Reads the date stored under the current driver id as text, so each driver signed in on this
      * device keeps a separate date.
      */
-    override fun getLastUpdateDate(): String {
+    override fun getLastUpdateDate(): String? {
         val driverId = getDriverId().toString()
         return orderSharedPref.getLastUpdateDate(driverId)
     }
@@ -78,7 +78,7 @@ class OrderListInteractorImpl @Inject constructor(private val tripsRepository: T
      * Emits true on the repository's alarm subject. Only its subscribers act on it.
      */
     override fun callTripTrigger() {
-        tripsRepository.getAlarmCall().onNext(true)
+        tripsRepository.alarmCall.onNext(true)
     }
 
     override fun clearTripDB() {

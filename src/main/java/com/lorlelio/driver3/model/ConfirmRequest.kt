@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 class ConfirmRequest(
     @SerializedName("trip_ids")
-    private val tripIds: MutableList<Int>,
+    private val tripIds: List<Int>,
     @SerializedName("car_id")
     private val carId: Int
 )

@@ -111,7 +111,7 @@ public class Trip implements Serializable {
 	            final AdditionalServices[] additionalServices, final Integer adultsAmount,
 	            final Integer childrenAmount, final String flightArrivalDate, final String flightActualDate,
 	            final String flightInfoLink, final int flightStatus, final Integer dispatcherId,
-	            final boolean tollRoad, final Float travelTimeToNextTrip, final Float waitingTimeToNextTrip,
+	            final Boolean tollRoad, final Float travelTimeToNextTrip, final Float waitingTimeToNextTrip,
 	            final Float distanceToNextTrip, final Float totalExecutionTime, final Float totalDistance,
 	            final Float totalCountTrips, final String deadlineUtcTime, final Client[] clients,
 	            final Route[] routes, final Comments comments, final Cost cost, final Tablet tablet,
@@ -146,9 +146,9 @@ public class Trip implements Serializable {
 		this.flightInfoLink = flightInfoLink;
 		this.flightStatus = flightStatus;
 		this.dispatcherId = dispatcherId;
-		// tollRoad arrives as a primitive, so a Trip built here always has a non-null tollRoad.
-		// Only setTollRoad or filling without this constructor can leave it null.
-		this.tollRoad = tollRoad;
+		// A missing tollRoad (a NULL column) reads as false, so a Trip built here always has a
+		// non-null tollRoad. Only setTollRoad or filling without this constructor can leave it null.
+		this.tollRoad = tollRoad != null && tollRoad;
 		// The six Float arguments are unboxed into float fields here, so passing null for any of
 		// them throws NullPointerException.
 		this.travelTimeToNextTrip = travelTimeToNextTrip;

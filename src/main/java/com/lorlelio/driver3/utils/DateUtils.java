@@ -190,8 +190,8 @@ public class DateUtils {
         if (resources == null)
             resources = context.getResources();
         
-        final String waiting_key = String.format("%s-%s", tripInfo.getId(), TIME_OF_PREFERENCES);
-        final String inTrip_key = String.format("%s-%s", tripInfo.getId(), TIME_OF_PREFERENCES);
+        final String waiting_key = String.format("%s-%s", tripInfo.getId(), "time_waiting_preference");
+        final String inTrip_key = String.format("%s-%s", tripInfo.getId(), "time_in_trip_preference");
 
         if (tripInfo.getStatus() == 4) {
 

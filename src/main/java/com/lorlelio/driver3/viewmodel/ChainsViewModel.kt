@@ -43,8 +43,8 @@ class ChainsViewModel(
                         _messageErrors.postValue(Success(400))
                     }
                 },
-                onSuccess = { result ->
-                    _trip.postValue(Success(result.result))
+                onNext = { result ->
+                    _trip.postValue(Success(result.result!!))
                 }
             ).addTo(CompositeDisposable())
     }
@@ -69,8 +69,8 @@ class ChainsViewModel(
                     }
 
                 },
-                onSuccess = { result ->
-                    if (result.result) {
+                onNext = { result ->
+                    if (result.result == true) {
                         // A false result posts nothing, so observers only ever receive true here.
                         _resultPutFastTrip.postValue(Success(result.result))
                     }

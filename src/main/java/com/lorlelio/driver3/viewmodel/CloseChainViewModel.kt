@@ -72,7 +72,7 @@ class CloseChainViewModel(private val tripInteractor: TripInteractor) : ViewMode
                     // check has passed.
                     tripInteractor.getPreFineChain(uuid)
                             .subscribe({
-                                _fineAmount.value = Success(it.result)
+                                _fineAmount.value = Success(it.result!!)
                                 isCloseButtonEnable = false
                             }, {
                                 val error = getHttpError(it as HttpException)

@@ -65,9 +65,8 @@ public class IncomingAlertTripMessageVM {
 
     private void showNotification(Pair<Trip, String> trip) {
         Intent notificationIntent = new Intent(App.getApp(), SplashActivity.class);
-        // The cast requires Trip to implement Parcelable, otherwise this throws
-        // ClassCastException.
-        notificationIntent.putExtra("TRIP_ID_CONFIRM_TAG", (Parcelable) trip.first);
+        // The trip id, read back with getLongExtra by the splash, login and main screens.
+        notificationIntent.putExtra("TRIP_ID_CONFIRM_TAG", trip.first.getId());
         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         int flags;

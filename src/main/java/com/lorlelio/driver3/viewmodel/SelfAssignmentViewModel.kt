@@ -44,7 +44,7 @@ class SelfAssignmentViewModel(
     ) {
         tripInteractor.getSelfAssignment(utcTime, location, timeZone)
             .subscribeBy(
-                onSuccess = { tripList: Response<SelfAssignment> ->
+                onNext = { tripList: Response<SelfAssignment> ->
                     val items = mutableListOf<Pair<SelfAssignmentItem, UUID>>()
                     tripList.result?.let { result ->
                         result.items.forEach {
@@ -89,7 +89,7 @@ class SelfAssignmentViewModel(
 
         tripInteractor.confirmSelfAssignment(tripIds, carId, uuId)
             .subscribeBy(
-                onSuccess = {
+                onNext = {
                     _tripsUpdate.postValue(Success(Triple(true, UUID.fromString(it.uuid), true)))
                 },
                 onError = {

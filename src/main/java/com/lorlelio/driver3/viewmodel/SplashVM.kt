@@ -28,9 +28,9 @@ class SplashVM @Inject constructor(
         // The device update is fire-and-forget. Success is ignored and a failure is only logged.
         driverRepository.updateCurrentDevice(
             UpdatePushTokenRequest(
-                clientId = "126",
-                hardwareId = hardwareId,
-                token = pushToken
+                "126",
+                hardwareId,
+                pushToken
             )
         ).subscribe({
 

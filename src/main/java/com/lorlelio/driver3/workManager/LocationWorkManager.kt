@@ -83,7 +83,7 @@ class LocationWorkManager(context: Context, workerParams: WorkerParameters) :
     private val getTokenDisposable = CompositeDisposable()
 
     init {
-        context = applicationContext
+        this.context = applicationContext
     }
 
     companion object {
@@ -167,14 +167,14 @@ class LocationWorkManager(context: Context, workerParams: WorkerParameters) :
         // Converts metres per second to kilometres per hour, for example 10 m/s becomes 36 km/h.
         val speed = (location.speed * 60 * 60) / 1000
 
-        val locServiceInteractor = App.getApp().appComponent.getLocServiceInteractor()
+        val locServiceInteractor = App.getApp().appComponent.locServiceInteractor
         // Truncates the value to six decimals, for example 36.1234567 becomes 36.123456.
         val speedFormat = (kotlin.math.floor(speed.toDouble() * 1000000) / 1000000).toString()
         // A point is never stored without a driver id, and 0 counts as missing.
         if (driverId == null || driverId == 0) return
         locServiceInteractor.insertLocations(
             LocationsRequest(
-                point = Point(latitude = location.latitude.toFloat(), longitude = location.longitude.toFloat()),
+                point = Point(lat = location.latitude.toFloat(), lng = location.longitude.toFloat()),
                 tripUuid = currentTripUuid,
                 tripStatus = tripStatus,
                 sentTime = DateUtils.gmt7Time(),
@@ -257,8 +257,8 @@ class LocationWorkManager(context: Context, workerParams: WorkerParameters) :
 
 
     internal fun postLocation() {
-        val locServiceInteractor = App.getApp().appComponent.getLocServiceInteractor()
-        val tokenInteractor = App.getApp().appComponent.getTokenInteractor()
+        val locServiceInteractor = App.getApp().appComponent.locServiceInteractor
+        val tokenInteractor = App.getApp().appComponent.tokenInteractor
         val listPoint = locServiceInteractor.getLocationsByLimit(
             App.getApp().limit
         ).filter { !it.isLocationSubmitStatus }
@@ -306,7 +306,7 @@ class LocationWorkManager(context: Context, workerParams: WorkerParameters) :
     internal fun deleteLocationSubmitStatus(list: List<LocationsRequest>): List<LocationsRequestNetwork> {
         val listResponse = arrayListOf<LocationsRequestNetwork>()
         listResponse.clear()
-        // Every outgoing point carries this device's ANDROID_ID as deviceId.
+        // Every outgoing point carries this device's ANDROID_ID as deviceUuid.
         val androidId = Settings.Secure.getString(applicationContext.contentResolver, Settings.Secure.ANDROID_ID)
         list.forEach {
             listResponse.add(
@@ -319,7 +319,7 @@ class LocationWorkManager(context: Context, workerParams: WorkerParameters) :
                     routeId = it.routeId,
                     driverId = it.driverId,
                     speed = it.speed,
-                    deviceId = androidId!!
+                    deviceUuid = androidId!!
                 )
             )
         }

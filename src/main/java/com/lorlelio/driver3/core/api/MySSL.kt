@@ -1,5 +1,6 @@
 package com.lorlelio.driver3.core.api
 
+import com.lorlelio.driver3.utils.MyTLS12SocketFactory
 import java.security.GeneralSecurityException
 import java.security.KeyStore
 import java.util.ArrayList
@@ -17,7 +18,7 @@ class MySSL {
      * The protocol is fixed to TLS 1.2.
      */
     private fun provideSSLContext(): SSLContext {
-        return SSLContext.getInstance(TlsVersion.TLS_1_2.javaName())
+        return SSLContext.getInstance(TlsVersion.TLS_1_2.javaName)
     }
 
     /**

@@ -124,7 +124,7 @@ class SignInSharedPref @Inject constructor(
         save(DRIVER, driver)
     }
 
-    val driver: DriversResponse get() {
+    val driver: DriversResponse? get() {
         return get(DRIVER, object : TypeToken<DriversResponse>() {})
     }
 
@@ -164,7 +164,7 @@ class SignInSharedPref @Inject constructor(
         save(FILTER, filter)
     }
 
-    val filter: ArchiveFilter get() {
+    val filter: ArchiveFilter? get() {
         return get(FILTER, object : TypeToken<ArchiveFilter>() {})
     }
 

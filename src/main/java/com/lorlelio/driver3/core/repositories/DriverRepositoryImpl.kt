@@ -74,7 +74,7 @@ class DriverRepositoryImpl @Inject constructor(
         // No fallback here: a null result inside map reaches subscribers as an error.
         return driverApi
             .getActualAppVersion(OS)
-            .map { it.result }
+            .map { it.result!! }
             .subscribeIo()
             .observeUI()
     }
@@ -110,7 +110,7 @@ class DriverRepositoryImpl @Inject constructor(
 
     override fun getRtm(): Observable<Token> {
         return driverApi.getRtm()
-            .map { it.result }
+            .map { it.result!! }
             .subscribeIo()
             .observeUI()
     }

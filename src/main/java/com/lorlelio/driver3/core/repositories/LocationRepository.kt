@@ -27,6 +27,8 @@ interface LocationRepository {
 
     fun deleteLocation(locationsRequest: List<LocationsRequest>)
 
+    fun updateLocationsSubmitStatus(locationsRequest: List<LocationsRequest>)
+
     /**
      * At most limit rows are returned.
      */

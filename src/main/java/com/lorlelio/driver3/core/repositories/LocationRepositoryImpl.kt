@@ -54,6 +54,10 @@ class LocationRepositoryImpl @Inject constructor(
         locationsDAO.delete(locationsRequest)
     }
 
+    override fun updateLocationsSubmitStatus(locationsRequest: List<LocationsRequest>) {
+        locationsRequest.forEach { locationsDAO.updateSubmitStatus(it.sentTime) }
+    }
+
     override fun getLocationsByLimit(limit: Int): List<LocationsRequest> {
         return locationsDAO.get(limit)
     }

@@ -38,12 +38,12 @@ class TripsRepositoryImpl @Inject constructor(private val driverApi: Api, privat
     override val alarmCall: PublishSubject<Boolean> = PublishSubject.create()
 
     /**
-     * `type` is sent to the API as the deadhead_mileage filter.
+     * `type` is sent to the API as the type filter; no start time range is given.
      */
     override fun getTrips(limit: Int?, page: Int?, statuses: IntArray?, type: Int?, updateAt: String?, sort: String?,
                           relations: Array<String>, ids: Array<Long>?): Call<TripsResponse> =
-        driverApi.getTrips(limit = limit, page = page, status = statuses, updateAt = updateAt,
-            relations = relations, ids = ids, sort = sort, deadhead_mileage = type)
+        driverApi.getTrips(limit, page, statuses, type, updateAt,
+            sort, relations, ids, null, null)
 
     override fun getCurrentTrip(relations: Array<String>): Call<TripDetailResponse> = driverApi.getCurrentTrip(relations)
 
@@ -126,7 +126,7 @@ class TripsRepositoryImpl @Inject constructor(private val driverApi: Api, privat
      * Requests at most 3 self-assignment offers.
      */
     override fun getSelfAssignment(utcTime: String, location: String, timeZone: String): Observable<Response<SelfAssignment>> =
-        driverApi.getSelfAssignment(utcTime, location, timeZone, ids = Api.CLIENTS_IDENTITY, limit = selfAssignmentLimit).subscribeIo().observeUI()
+        driverApi.getSelfAssignment(utcTime, location, timeZone, Api.CLIENTS_IDENTITY, selfAssignmentLimit).subscribeIo().observeUI()
 
     override fun confirmSelfAssignment(tripIds: List<Int>, carId: Int, uuid: String): Observable<Response<Boolean>> =
         driverApi.confirmSelfAssignment(uuid, ConfirmRequest(tripIds, carId)).subscribeIo().observeUI()

@@ -51,7 +51,6 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.lorlelio.driver3.App
-import com.lorlelio.driver3.BuildConfig
 import com.lorlelio.driver3.R
 import com.lorlelio.driver3.core.SimpleObserver
 import com.lorlelio.driver3.databinding.ActivityLoginBinding
@@ -96,7 +95,7 @@ class LoginActivity :
     private val firebaseMessagingRouterService = FirebaseMessagingRouterService()
     private lateinit var outgoingIntent: Intent
 
-    private val binding by viewBinding(ActivityLoginBinding::bind)
+    internal val binding by viewBinding(ActivityLoginBinding::bind)
     private lateinit var smartLockDialog: AlertDialog
     internal var updateObserver: Disposable? = null
     private var phoneDialog: AlertDialog? = null
@@ -242,7 +241,7 @@ class LoginActivity :
             override fun onSuccess(data: Boolean) {
                 binding.passwordAlert.visibility = View.INVISIBLE
 
-                saveCredential(viewModel.getLogin(), viewModel.getPassword()) {
+                saveCredential(viewModel.login, viewModel.password) {
                     goToMainActivity()
                 }
             }
@@ -276,10 +275,10 @@ class LoginActivity :
         viewModel.phoneSubject.observeOn(AndroidSchedulers.mainThread()).subscribe({
             when (it) {
                 LoginVM.PhoneEvent.SHOW_FLAG_COUNTRY -> {
-                    binding.flagViewIv.setCountryCode(viewModel.getCountryCode())
+                    binding.flagViewIv.setCountryCode(viewModel.countryCode)
                     // A Locale with an empty language and only a country code makes displayName
                     // return just the country's name in the default locale.
-                    val city = Locale("", viewModel.getCountryCode()).displayName
+                    val city = Locale("", viewModel.countryCode).displayName
                     binding.countryNameTv.text = city
                     binding.flagLayout.visibility = View.VISIBLE
                     enableSignInButton(binding.passwordEt.text.toString())
@@ -690,13 +689,13 @@ class LoginActivity :
                         if (binding.loginEt2.text != null && binding.loginEt2.text!!.length > 1) {
                             viewModel.onAfterPhoneChanged(binding.loginEt2.text.toString())
                         }
-                        // A server version code above the installed one shows the update dialog
+                        // An update object with a theme or message shows the update dialog
                         // instead of continuing. Otherwise continueLogin wires up the password
                         // field, sign-in button and SMS listeners.
                         updateObserver = checkUpdateVM.updateObjectSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
-                            if (it.code > BuildConfig.VERSION_CODE) {
+                            if (it.theme != null || it.message != null) {
                                 updateDialog?.dismissAllowingStateLoss()
-                                updateDialog = UpdateDialog.newInstance(it.url)
+                                updateDialog = UpdateDialog.newInstance(it.theme, it.message, it.cancelable)
                                 showUpdateDialog()
                             } else {
                                 updateDialog?.dismissAllowingStateLoss()
@@ -783,7 +782,7 @@ class LoginActivity :
                     // fine location is granted. Without that permission it points the user to
                     // settings instead.
                     binding.passwordEt.setText(it.getOneTimePasswordVerified())
-                    viewModel.setPassword(it.getOneTimePasswordVerified())
+                    viewModel.password = it.getOneTimePasswordVerified()
                     if (ContextCompat.checkSelfPermission(
                             this@LoginActivity, Manifest.permission.ACCESS_FINE_LOCATION
                         ) != PackageManager.PERMISSION_GRANTED
@@ -801,7 +800,7 @@ class LoginActivity :
         observable.observe(this, object : SimpleObserver<String>() {
             override fun onSuccess(code: String) {
                 binding.passwordEt.setText(code)
-                viewModel.setPassword(code)
+                viewModel.password = code
                 if (ContextCompat.checkSelfPermission(
                         this@LoginActivity, Manifest.permission.ACCESS_FINE_LOCATION
                     ) != PackageManager.PERMISSION_GRANTED
@@ -963,7 +962,7 @@ class LoginActivity :
                 PhoneManager(this).getPhone(location)
             } else {
                 null
-            }) ?: PhoneManager(this).phone
+            }) ?: PhoneManager(this).getPhone()
             binding.supportPhoneTv.text = String.format("%s %s", resources.getString(R.string._7_800_555_12_12), phone)
             if (pair.first == 3600L) {
                 binding.passwordTimeTv.text = resources.getString(R.string.api_err_password_limit)
@@ -1066,7 +1065,7 @@ class LoginActivity :
             override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
 
             override fun afterTextChanged(editable: Editable) {
-                viewModel.setPassword(editable.toString())
+                viewModel.password = editable.toString()
                 binding.signInButton.isEnabled = true
                 enableSignInButton(editable.toString())
             }
@@ -1080,7 +1079,7 @@ class LoginActivity :
     private fun enableSignInButton(password: String) {
         val isEnabled = binding.flagLayout.visibility == View.VISIBLE && password.length == 6
         binding.signInButton.isEnabled = isEnabled
-        viewModel.setExecAuth(isEnabled)
+        viewModel.isExecAuth = isEnabled
     }
 
     internal fun showUpdateDialog() {
@@ -1145,10 +1144,10 @@ class LoginActivity :
         val password = credential.password
         binding.loginEt2.setText(login)
         binding.passwordEt.setText(password)
-        viewModel.setLogin(login)
-        viewModel.setPassword(password?:"")
+        viewModel.login = login
+        viewModel.password = password?:""
         binding.signInButton.isEnabled = true
-        viewModel.setExecAuth(true)
+        viewModel.isExecAuth = true
         binding.signInButton.performClick()
     }
 
@@ -1265,7 +1264,7 @@ class LoginActivity :
             Credential.Builder(login).setPassword(password).build()
 
         val options = CredentialsOptions.Builder()
-            .forceEnableSaveDialog_2()
+            .forceEnableSaveDialog()
             .build()
 
         Credentials.getClient(this, options).save(credential).addOnCompleteListener { task ->

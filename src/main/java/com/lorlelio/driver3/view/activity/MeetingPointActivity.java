@@ -308,7 +308,7 @@ public class MeetingPointActivity extends AppCompatActivity {
             View snackBarView = snackbar.getView();
             // Allows up to five lines so long warnings are not cut off. If the text view lookup
             // fails, the default line limit stays.
-            TextView tv = snackBarView.findViewById(R.id.snackbar_text);
+            TextView tv = snackBarView.findViewById(com.rahimlis.badgedtablayout.R.id.snackbar_text);
             tv.setMaxLines(5);
         } catch (Exception ignored) {
         }

@@ -8,7 +8,7 @@ internal class PasswordCodeHandler(private val activity: LoginActivity) : Functi
     override fun invoke(password: String) {
         // The field and the view model receive the same password.
         activity.binding.passwordEt.setText(password)
-        activity.viewModel.setPassword(password)
+        activity.viewModel.password = password
         // Without fine location permission the user goes to app settings and authentication does
         // not continue.
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {

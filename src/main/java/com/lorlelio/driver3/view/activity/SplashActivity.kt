@@ -87,7 +87,7 @@ class SplashActivity : AppCompatActivity() {
     }
 
     private fun switchActivities() {
-        if (viewModel.isInitialized) {
+        if (viewModel.isInitialized()) {
             viewModel.updatePushToken()
             outgoingIntent.setClass(this, MainActivity::class.java)
         } else {

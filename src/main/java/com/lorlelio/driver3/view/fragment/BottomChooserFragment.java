@@ -24,12 +24,11 @@ public class BottomChooserFragment extends BottomSheetDialogFragment {
 	private ArrayList<NewAddressView.IntentBitmap> list;
 	
 	/**
-	 * The list travels in the Bundle as Serializable, so IntentBitmap must be serializable for the
-	 * arguments to be saved.
+	 * The list travels in the Bundle as a Parcelable list (IntentBitmap is Parcelable).
 	 */
 	public static BottomChooserFragment newInstance(ArrayList<NewAddressView.IntentBitmap> list) {
 		Bundle args = new Bundle();
-		args.putSerializable("bottomChooserFragment", list);
+		args.putParcelableArrayList("bottomChooserFragment", list);
 		BottomChooserFragment navigationFragment = new BottomChooserFragment();
 		navigationFragment.setArguments(args);
 		return navigationFragment;
@@ -41,7 +40,7 @@ public class BottomChooserFragment extends BottomSheetDialogFragment {
 		// When the argument is missing, list stays null; the adapter reads it in getItemCount and
 		// onBindViewHolder.
 		if (getArguments() == null || !getArguments().containsKey("bottomChooserFragment")) return;
-		list = (ArrayList<NewAddressView.IntentBitmap>) getArguments().getSerializable("bottomChooserFragment");
+		list = getArguments().getParcelableArrayList("bottomChooserFragment");
 	}
 	
 	@Nullable

@@ -504,9 +504,9 @@ class ChainsFragment : Fragment() {
                 if (r.location == null && r.address.isNullOrEmpty()) continue
                 val addressView = NewAddressView(requireContext(), null, 1)
                 when {
-                    i == 1 -> addressView.initView3(trip, r, topLine = false, bottomLine = true)
-                    i != listSize -> addressView.initView3(trip, r, topLine = true, bottomLine = true)
-                    else -> addressView.initView3(trip, r, topLine = true, bottomLine = false)
+                    i == 1 -> addressView.initView3(trip, r, isTop = false, isBottom = true)
+                    i != listSize -> addressView.initView3(trip, r, isTop = true, isBottom = true)
+                    else -> addressView.initView3(trip, r, isTop = true, isBottom = false)
                 }
                 binding.itemChainList.chainAddress.addView(addressView)
                 i++

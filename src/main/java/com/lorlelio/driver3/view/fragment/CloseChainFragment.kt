@@ -557,7 +557,7 @@ class CloseChainFragment : Fragment() {
                     if (route.location == null && (route.address == null || route.address.isEmpty()))
                         continue
 
-                    val newAddressView = NewAddressView(requireContext(), null, typeAddress = 1)
+                    val newAddressView = NewAddressView(requireContext(), null, defStyleAttr = 1)
                     var endPoint = true
                     var startPoint = true
                     // For type 1, the first drawn route gets startPoint false, the route at
@@ -572,34 +572,34 @@ class CloseChainFragment : Fragment() {
                         startPoint = true
                         endPoint = true
                     }
-                    // The first route of any trip after the first is drawn with left = true. The
-                    // last route of any trip except the last is drawn with bot = true, so the pins
+                    // The first route of any trip after the first is drawn with chainTop = true. The
+                    // last route of any trip except the last is drawn with chainBottom = true, so the pins
                     // line up with the connector views.
                     if (positionRoute == 1 && positionColor > 0) {
                         newAddressView.initView3(
                             trip,
                             route,
-                            startPoint = startPoint,
-                            endPoint = endPoint,
-                            colorPin = colorArray[positionColor],
-                            left = true
+                            isTop = startPoint,
+                            isBottom = endPoint,
+                            color = colorArray[positionColor],
+                            chainTop = true
                         )
                     } else if (positionRoute == sizeRoutes && positionColor != trips.size - 1) {
                         newAddressView.initView3(
                             trip,
                             route,
-                            startPoint = startPoint,
-                            endPoint = endPoint,
-                            colorPin = colorArray[positionColor],
-                            bot = true
+                            isTop = startPoint,
+                            isBottom = endPoint,
+                            color = colorArray[positionColor],
+                            chainBottom = true
                         )
                     } else {
                         newAddressView.initView3(
                             trip,
                             route,
-                            startPoint = startPoint,
-                            endPoint = endPoint,
-                            colorPin = colorArray[positionColor]
+                            isTop = startPoint,
+                            isBottom = endPoint,
+                            color = colorArray[positionColor]
                         )
                     }
                     positionRoute++
@@ -610,7 +610,7 @@ class CloseChainFragment : Fragment() {
                 for (route in listRoute) {
                     if (route.location == null && (route.address == null || route.address.isEmpty()))
                         continue
-                    val newAddressView = NewAddressView(requireContext(), null, typeAddress = 1)
+                    val newAddressView = NewAddressView(requireContext(), null, defStyleAttr = 1)
                     val endPoint = true
                     // For other types, endPoint is always true and only the first drawn route has
                     // startPoint false.
@@ -619,27 +619,27 @@ class CloseChainFragment : Fragment() {
                         newAddressView.initView3(
                             trip,
                             route,
-                            startPoint = startPoint,
-                            endPoint = endPoint,
-                            colorPin = colorArray[positionColor],
-                            left = true
+                            isTop = startPoint,
+                            isBottom = endPoint,
+                            color = colorArray[positionColor],
+                            chainTop = true
                         )
                     } else if (positionRoute == sizeRoutes && positionColor != trips.size - 1) {
                         newAddressView.initView3(
                             trip,
                             route,
-                            startPoint = startPoint,
-                            endPoint = endPoint,
-                            colorPin = colorArray[positionColor],
-                            bot = true
+                            isTop = startPoint,
+                            isBottom = endPoint,
+                            color = colorArray[positionColor],
+                            chainBottom = true
                         )
                     } else {
                         newAddressView.initView3(
                             trip,
                             route,
-                            startPoint = startPoint,
-                            endPoint = endPoint,
-                            colorPin = colorArray[positionColor]
+                            isTop = startPoint,
+                            isBottom = endPoint,
+                            color = colorArray[positionColor]
                         )
                     }
                     positionRoute++
@@ -648,7 +648,7 @@ class CloseChainFragment : Fragment() {
                 // The rent-time row is added only for a positive tripTime. Its last flag is true
                 // for every trip except the last one.
                 if (trip.tripTime > 0f) {
-                    val newAddressView = NewAddressView(requireContext(), null, typeAddress = 1)
+                    val newAddressView = NewAddressView(requireContext(), null, defStyleAttr = 1)
                     // tripTime is in hours and is converted to minutes. The placeholder Route
                     // carries this time so initView4 can draw a rent-time row.
                     val time = trip.tripTime * 60

@@ -173,7 +173,7 @@ class OrderArchiveFragment : Fragment() {
         initViews()
         initFilters()
         setLoadingSubtitle()
-        val filter = tripViewModel.filter
+        val filter = tripViewModel.getFilter()
 
         // performClick applies the button styling and runs its listener, which selects a fresh
         // range. The saved filter is then selected again, so its stored dates win over the freshly
@@ -219,8 +219,8 @@ class OrderArchiveFragment : Fragment() {
                 )
             )
             binding.periodContainer.visibility = View.GONE
-            binding.emptyListView.emptyDescription =
-                getString(R.string.no_rides_for, getString(R.string.today).toLowerCase())
+            binding.emptyListView.setEmptyDescription(
+                getString(R.string.no_rides_for, getString(R.string.today).lowercase()))
         }
 
         binding.sevenDayFilterButton.setOnClickListener {
@@ -240,8 +240,8 @@ class OrderArchiveFragment : Fragment() {
                     "${AppConfig.sdf.format(Date())} 23:59:59"
                 )
             )
-            binding.emptyListView.emptyDescription =
-                getString(R.string.no_rides_for, getString(R.string.seven_days))
+            binding.emptyListView.setEmptyDescription(
+                getString(R.string.no_rides_for, getString(R.string.seven_days)))
         }
         binding.thirtyDayFilterButton.setOnClickListener {
             setDefaultFilter()
@@ -258,8 +258,8 @@ class OrderArchiveFragment : Fragment() {
                     "${AppConfig.sdf.format(Date())} 23:59:59"
                 )
             )
-            binding.emptyListView.emptyDescription =
-                getString(R.string.no_rides_for, getString(R.string.thirty_day))
+            binding.emptyListView.setEmptyDescription(
+                getString(R.string.no_rides_for, getString(R.string.thirty_day)))
         }
         binding.periodDayFilterButton.setOnClickListener {
             setDefaultFilter()
@@ -267,17 +267,17 @@ class OrderArchiveFragment : Fragment() {
             binding.periodContainer.visibility = View.VISIBLE
             // Empty dates default to the view model's two-week date and to today. Dates picked
             // earlier are kept when this button is tapped again.
-            binding.periodFrom.date = binding.periodFrom.date ?: tripViewModel.twoWeekDate
-            binding.periodTo.date = binding.periodTo.date ?: Date()
+            binding.periodFrom.setDate(binding.periodFrom.getDate() ?: tripViewModel.getTwoWeekDate())
+            binding.periodTo.setDate(binding.periodTo.getDate() ?: Date())
             tripViewModel.selectFilter(
                 ArchiveFilter(
                     FilterType.PERIOD,
-                    "${AppConfig.sdf.format(binding.periodFrom.date ?: tripViewModel.twoWeekDate)} 00:00:00",
-                    "${AppConfig.sdf.format(binding.periodTo.date ?: Date())} 23:59:59"
+                    "${AppConfig.sdf.format(binding.periodFrom.getDate() ?: tripViewModel.getTwoWeekDate())} 00:00:00",
+                    "${AppConfig.sdf.format(binding.periodTo.getDate() ?: Date())} 23:59:59"
                 )
             )
-            binding.emptyListView.emptyDescription =
-                getString(R.string.no_rides_for, getString(R.string.period).toLowerCase())
+            binding.emptyListView.setEmptyDescription(
+                getString(R.string.no_rides_for, getString(R.string.period).lowercase()))
         }
         // One Calendar is shared by both pickers. currentSelectDateView must be set before a
         // dialog opens, so the listener knows which view to update.
@@ -290,18 +290,18 @@ class OrderArchiveFragment : Fragment() {
                 cal.set(Calendar.DAY_OF_MONTH, dayOfMonth)
                 // Both ends are re-sent after either one changes. "From" starts at 00:00:00 and
                 // "to" ends at 23:59:59, so both days are included.
-                currentSelectDateView.date = cal.time
+                currentSelectDateView.setDate(cal.time)
                 tripViewModel.selectFilter(
                     ArchiveFilter(
                         FilterType.PERIOD,
-                        "${AppConfig.sdf.format(binding.periodFrom.date)} 00:00:00",
-                        "${AppConfig.sdf.format(binding.periodTo.date)} 23:59:59"
+                        "${AppConfig.sdf.format(binding.periodFrom.getDate())} 00:00:00",
+                        "${AppConfig.sdf.format(binding.periodTo.getDate())} 23:59:59"
                     )
                 )
             }
         binding.periodFrom.setOnClickListener {
             currentSelectDateView = binding.periodFrom
-            cal.time = binding.periodFrom.date
+            cal.time = binding.periodFrom.getDate()
             try {
                 DatePickerDialog(
                     requireContext(),
@@ -321,10 +321,10 @@ class OrderArchiveFragment : Fragment() {
         }
         binding.periodTo.setOnClickListener {
             currentSelectDateView = binding.periodTo
-            cal.time = binding.periodTo.date
+            cal.time = binding.periodTo.getDate()
             // Shadows the field: the "to" date cannot be earlier than "from". Without a "from"
             // date, it falls back to the two-month limit.
-            val minTime = binding.periodFrom.date?.time ?: minTime
+            val minTime = binding.periodFrom.getDate()?.time ?: minTime
             try {
                 DatePickerDialog(
                     requireContext(),

@@ -198,7 +198,7 @@ class SelfAssignmentFragment : Fragment() {
                 return
             } else if (cars.size == 1) {
                 // With exactly one car, the chooser is skipped and that car is confirmed directly.
-                selfAssignmentAdapter.setAcceptProgress(uuid)
+                selfAssignmentAdapter.acceptProgress = uuid
                 selfAssignmentAdapter.notifyDataSetChanged()
                 viewModel.confirmSelfAssignment(id, cars.first().id, uuid)
                 return
@@ -263,7 +263,7 @@ class SelfAssignmentFragment : Fragment() {
                 .setPositiveButton(R.string.accept) { dialog: DialogInterface, _: Int ->
                     dialog.dismiss()
                     // The row shows accept progress until tripsUpdate delivers a result.
-                    selfAssignmentAdapter.setAcceptProgress(uuid)
+                    selfAssignmentAdapter.acceptProgress = uuid
                     selfAssignmentAdapter.notifyDataSetChanged()
                     viewModel.confirmSelfAssignment(
                         id, cars1[selectedCar].id, uuid)
@@ -338,7 +338,7 @@ class SelfAssignmentFragment : Fragment() {
                             it.title = getString(R.string.self_assignment_title)
                         }
                     }
-                    selfAssignmentAdapter.update = true
+                    selfAssignmentAdapter.isUpdate = true
                     selfAssignmentAdapter.selfAssignment = data.toMutableList()
                     // The countdown and the offset check use only the first item and its first
                     // trip. A first trip that is not a Trip throws ClassCastException.

@@ -54,75 +54,75 @@ class AdditionalFieldsView @JvmOverloads constructor(
             binding.carClassLayout.isGone = false
             // Map known class names to localized strings; more specific names are checked first
             val carClassStr =
-                if (toLowerCase().contains("такси стандарт")) {
+                if (lowercase().contains("такси стандарт")) {
                     context.getString(R.string.taxi_standard)
-                } else if (toLowerCase().contains("такси комфорт")) {
+                } else if (lowercase().contains("такси комфорт")) {
                     context.getString(R.string.taxi_comfort)
-                } else if (toLowerCase().contains("стандарт такси")) {
+                } else if (lowercase().contains("стандарт такси")) {
                     context.getString(R.string.standard_taxi)
-                } else if (toLowerCase().contains("комфорт такси")) {
+                } else if (lowercase().contains("комфорт такси")) {
                     context.getString(R.string.comfort_taxi)
-                } else if (toLowerCase().contains("стандарт (пд)")) {
+                } else if (lowercase().contains("стандарт (пд)")) {
                     context.getString(R.string.class_service_standard_tr)
-                } else if (toLowerCase().contains("стандарт")) {
+                } else if (lowercase().contains("стандарт")) {
                     context.getString(R.string.class_service_standard)
-                } else if (toLowerCase().contains("комфорт (пд)")) {
+                } else if (lowercase().contains("комфорт (пд)")) {
                     context.getString(R.string.class_service_comfort_tr)
-                } else if (toLowerCase().contains("комфорт")) {
+                } else if (lowercase().contains("комфорт")) {
                     context.getString(R.string.class_service_comfort)
-                } else if (toLowerCase().contains("бизнес (пд)")) {
+                } else if (lowercase().contains("бизнес (пд)")) {
                     context.getString(R.string.class_service_business_tr)
-                } else if (toLowerCase().contains("бизнес")) {
+                } else if (lowercase().contains("бизнес")) {
                     context.getString(R.string.class_service_business)
-                } else if (toLowerCase().contains("эконом")) {
+                } else if (lowercase().contains("эконом")) {
                     context.getString(R.string.class_service_economy)
-                } else if (toLowerCase().contains("представительский")) {
+                } else if (lowercase().contains("представительский")) {
                     context.getString(R.string.class_service_first)
-                } else if (toLowerCase().contains("минивэн - 5")) {
+                } else if (lowercase().contains("минивэн - 5")) {
                     context.getString(R.string.class_service_minivan_5)
-                } else if (toLowerCase().contains("минивэн - 6")) {
+                } else if (lowercase().contains("минивэн - 6")) {
                     context.getString(R.string.class_service_minivan_6)
-                } else if (toLowerCase().contains("минивэн - 8")) {
+                } else if (lowercase().contains("минивэн - 8")) {
                     context.getString(R.string.class_service_minivan_8)
-                } else if (toLowerCase().contains("минивэн (11 мест)")) {
+                } else if (lowercase().contains("минивэн (11 мест)")) {
                     context.getString(R.string.class_service_minivan_11)
-                } else if (toLowerCase().contains("минивэн")) {
+                } else if (lowercase().contains("минивэн")) {
                     context.getString(R.string.class_service_minivan)
-                } else if (toLowerCase().contains("микроавтобус - 6")) {
+                } else if (lowercase().contains("микроавтобус - 6")) {
                     context.getString(R.string.class_service_minibus_6)
-                } else if (toLowerCase().contains("микроавтобус - 8")) {
+                } else if (lowercase().contains("микроавтобус - 8")) {
                     context.getString(R.string.class_service_minibus_8)
-                } else if (toLowerCase().contains("микроавтобус - 14")) {
+                } else if (lowercase().contains("микроавтобус - 14")) {
                     context.getString(R.string.class_service_minibus_14)
-                } else if (toLowerCase().contains("микроавтобус - 16")) {
+                } else if (lowercase().contains("микроавтобус - 16")) {
                     context.getString(R.string.class_service_minibus_16)
-                } else if (toLowerCase().contains("микроавтобус - 18")) {
+                } else if (lowercase().contains("микроавтобус - 18")) {
                     context.getString(R.string.class_service_minibus_18)
-                } else if (toLowerCase().contains("микроавтобус - 24")) {
+                } else if (lowercase().contains("микроавтобус - 24")) {
                     context.getString(R.string.class_service_minibus_24)
-                } else if (toLowerCase().contains("микроавтобус")) {
+                } else if (lowercase().contains("микроавтобус")) {
                     context.getString(R.string.class_service_minibus)
-                } else if (toLowerCase().contains("внедорожник")) {
+                } else if (lowercase().contains("внедорожник")) {
                     context.getString(R.string.class_service_SUV)
-                } else if (toLowerCase().contains("автобус - 35")) {
+                } else if (lowercase().contains("автобус - 35")) {
                     context.getString(R.string.class_service_bus_35)
-                } else if (toLowerCase().contains("автобус - 44")) {
+                } else if (lowercase().contains("автобус - 44")) {
                     context.getString(R.string.class_service_bus_44)
-                } else if (toLowerCase().contains("автобус - 50")) {
+                } else if (lowercase().contains("автобус - 50")) {
                     context.getString(R.string.class_service_bus_50)
-                } else if (toLowerCase().contains("автобус - 53")) {
+                } else if (lowercase().contains("автобус - 53")) {
                     context.getString(R.string.class_service_bus_53)
-                } else if (toLowerCase().contains("автобус - 72")) {
+                } else if (lowercase().contains("автобус - 72")) {
                     context.getString(R.string.class_service_bus_72)
-                } else if (toLowerCase().contains("автобус")) {
+                } else if (lowercase().contains("автобус")) {
                     context.getString(R.string.class_service_bus)
-                } else if (toLowerCase().contains("tesla")) {
+                } else if (lowercase().contains("tesla")) {
                     context.getString(R.string.class_service_tesla)
-                } else if (toLowerCase().contains("кроссовер")) {
+                } else if (lowercase().contains("кроссовер")) {
                     context.getString(R.string.class_service_CUV)
-                } else if (toLowerCase().contains("доставка")) {
+                } else if (lowercase().contains("доставка")) {
                     context.getString(R.string.class_service_delivery)
-                } else toLowerCase().capitalize()
+                } else lowercase().capitalize()
 
             this@AdditionalFieldsView.binding.carClassTv.text = carClassStr
         }

@@ -28,7 +28,7 @@ class TripDataSource : PageKeyedDataSource<Long, ArchiveItem>() {
 
     private val compositeDisposable = CompositeDisposable()
     private val archiveItems: ArrayList<ArchiveItem> = ArrayList()
-    private val interactor: ArchiveOrderInteractor = App.getApp().appComponent.getArchiveOrderInteractor()
+    private val interactor: ArchiveOrderInteractor = App.getApp().appComponent.archiveOrderInteractor
 
     override fun loadInitial(params: LoadInitialParams<Long>,
                              callback: PageKeyedDataSource.LoadInitialCallback<Long, ArchiveItem>) {
@@ -40,7 +40,7 @@ class TripDataSource : PageKeyedDataSource<Long, ArchiveItem>() {
         // The statistics item is added before any trips, so it stays at index 0.
         interactor.getPaymentsReport().subscribeIo()
                 .doOnSubscribe { initialProgressLiveData.postValue(true) }
-                .map { archiveItems.add(ArchiveItem(paymentStatistics = it.result)) }
+                .map { archiveItems.add(ArchiveItem(statistic = it.result)) }
                 .switchMap { interactor.getArchiveTrips(FIRST_PAGE) }
                 .map { tripsResponse ->
                     countPage.postValue(tripsResponse?.result?.count ?: 0)

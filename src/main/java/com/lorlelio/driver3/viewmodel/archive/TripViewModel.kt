@@ -29,7 +29,7 @@ class TripViewModel : ViewModel() {
     val loadingLiveData = MutableLiveData<Boolean>()
 
     val compositeDisposable = CompositeDisposable()
-    private val interactor = App.app.appComponent.getArchiveOrderInteractor()
+    private val interactor = App.app.appComponent.archiveOrderInteractor
 
     init {
         // Pages hold three items, and with placeholders off the list grows only as pages arrive.
@@ -76,7 +76,7 @@ class TripViewModel : ViewModel() {
             .doOnTerminate { loadingLiveData.postValue(false) }
             .observeUI()
             .subscribe({
-                paymentsStatisticLiveData.postValue(Success(it.result))
+                paymentsStatisticLiveData.postValue(Success(it.result!!))
             }, {
                 Timber.e(it)
             })

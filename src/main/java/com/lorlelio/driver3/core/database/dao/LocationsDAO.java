@@ -32,4 +32,7 @@ public interface LocationsDAO {
 
     @Query("SELECT * FROM location_cache LIMIT :limit")
     List<LocationsRequest> get(int limit);
+
+    @Query("UPDATE location_cache SET isLocationSubmitStatus = 1 WHERE sentTime = :sentTime")
+    void updateSubmitStatus(String sentTime);
 }

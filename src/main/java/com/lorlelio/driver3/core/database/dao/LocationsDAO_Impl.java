@@ -32,6 +32,8 @@ public final class LocationsDAO_Impl implements LocationsDAO {
 
     private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
+    private final SharedSQLiteStatement __preparedStmtOfUpdateSubmitStatus;
+
     public LocationsDAO_Impl(RoomDatabase __db) {
         this.__db = __db;
         // Column order in this SQL must match bind indexes 1 to 10 below. REPLACE removes any
@@ -107,6 +109,13 @@ public final class LocationsDAO_Impl implements LocationsDAO {
                 return _query;
             }
         };
+        this.__preparedStmtOfUpdateSubmitStatus = new SharedSQLiteStatement(__db) {
+            @Override
+            public String createQuery() {
+                final String _query = "UPDATE location_cache SET isLocationSubmitStatus = 1 WHERE sentTime = ?";
+                return _query;
+            }
+        };
     }
 
     @Override
@@ -154,6 +163,29 @@ public final class LocationsDAO_Impl implements LocationsDAO {
             }
         } finally {
             __preparedStmtOfDeleteAll.release(_stmt);
+        }
+    }
+
+    @Override
+    public void updateSubmitStatus(final String sentTime) {
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateSubmitStatus.acquire();
+        int _argIndex = 1;
+        if (sentTime == null) {
+            _stmt.bindNull(_argIndex);
+        } else {
+            _stmt.bindString(_argIndex, sentTime);
+        }
+        try {
+            __db.beginTransaction();
+            try {
+                _stmt.executeUpdateDelete();
+                __db.setTransactionSuccessful();
+            } finally {
+                __db.endTransaction();
+            }
+        } finally {
+            __preparedStmtOfUpdateSubmitStatus.release(_stmt);
         }
     }
 

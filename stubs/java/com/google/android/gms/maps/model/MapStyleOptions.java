@@ -1,0 +1,35 @@
+// Stand-in for com.google.android.gms.maps.model.MapStyleOptions (Google Maps SDK): a map style,
+// the JSON text of a raw resource.
+package com.google.android.gms.maps.model;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
+public final class MapStyleOptions {
+
+    private final String json;
+
+    public MapStyleOptions(String json) {
+        this.json = json;
+    }
+
+    public String getJson() {
+        return json;
+    }
+
+    public static MapStyleOptions loadRawResourceStyle(Context context, int resourceId) throws Resources.NotFoundException {
+        try (InputStream in = context.getResources().openRawResource(resourceId)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buf = new byte[4096];
+            for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+            return new MapStyleOptions(new String(out.toByteArray(), StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new Resources.NotFoundException("Failed to read resource " + resourceId + ": " + e);
+        }
+    }
+}

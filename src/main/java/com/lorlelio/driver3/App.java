@@ -88,7 +88,6 @@ public class App extends Application implements AlarmService {
 
     /** Last known fix; null until one arrives. */
     public Location location;
-    public String hardwareId;
     public RtmClient rtmClient;
     public final MutableLiveData<Event<String>> smsSubject = new MutableLiveData<>();
     /** Rows of location_cache read per upload (remote config driver_location_query_limit). */
@@ -112,13 +111,11 @@ public class App extends Application implements AlarmService {
         return app;
     }
 
-    @SuppressLint("HardwareIds")
     @Override
     public void onCreate() {
         super.onCreate();
         app = this;
         AndroidThreeTen.init(this);
-        hardwareId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 
         // GeofenceBroadcastReceiver stores its location row on the main thread.
         RoomDB roomDb = Room.databaseBuilder(this, RoomDB.class, DATABASE_NAME)
@@ -172,6 +169,12 @@ public class App extends Application implements AlarmService {
                 limit = 100;
             }
         });
+    }
+
+    /** ANDROID_ID: the device id sent to the server (it holds no "-"). */
+    @SuppressLint("HardwareIds")
+    public String getHardwareId() {
+        return Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     public AppComponent getAppComponent() {

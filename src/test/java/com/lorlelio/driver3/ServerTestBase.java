@@ -1,0 +1,87 @@
+package com.lorlelio.driver3;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import stub.server.DriverServer;
+
+/** Robolectric tests against the stand-in driver server, started once and reseeded before each test. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ServerTestBase {
+    /** Login of the sample seed's self-assigning driver 101. */
+    public static final String LOGIN = "79161234567";
+    protected static DriverServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        if (server == null) {
+            server = DriverServer.start();
+        } else {
+            server.loadSeed(System.getProperty("driver.server.seed", "stubs/seed.json"));
+        }
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
+    }
+
+    protected App app() {
+        return (App) RuntimeEnvironment.getApplication();
+    }
+
+    /** Signs in as the server issues a session (password request + auth) and keeps it as the app does. */
+    protected void signIn(String login) throws Exception {
+        OkHttpClient client = new OkHttpClient();
+        post(client, "driver/auth/password", "{\"login\":\"" + login + "\"}");
+        JsonObject auth = post(client, "driver/auth/auth", "{\"login\":\"" + login + "\",\"password\":\""
+                + server.passwordCode(login) + "\",\"device_info\":{\"os\":\"android\",\"app_version\":\"126\",\"hardware_id\":\"test\",\"lang\":\"en\"}}");
+        JsonObject result = auth.getAsJsonObject("result");
+        app().getAppComponent().getSignInSharedPref().setLogin(login);
+        app().getAppComponent().getSignInSharedPref().setToken(result.get("token").getAsString());
+        app().getAppComponent().getSignInSharedPref().setRefreshToken(result.get("refresh_token").getAsString());
+    }
+
+    private JsonObject post(OkHttpClient client, String path, String json) throws Exception {
+        Request request = new Request.Builder().url(server.baseUrl() + path)
+                .post(RequestBody.create(json, MediaType.get("application/json"))).build();
+        try (Response response = client.newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+    }
+
+    /** Runs the main looper until the condition holds (background Rx work finishes on its own threads). */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+}

@@ -740,7 +740,7 @@ public final class DriverServer {
         if (!p.history.isEmpty() && p.history.getLast().plusSeconds(num("password_resend_seconds", 60)).isAfter(now)) {
             throw api(429, 801, "A password was requested less than a minute ago");
         }
-        p.code = String.valueOf(1000 + random.nextInt(9000));
+        p.code = String.valueOf(100000 + random.nextInt(900000));
         p.issued = now;
         p.history.addLast(now);
         return p.code;

@@ -3,6 +3,7 @@ package com.lorlelio.driver3;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.provider.Settings;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -31,6 +32,8 @@ public abstract class ServerTestBase {
 
     @Before
     public void startServer() throws Exception {
+        // A device has an ANDROID_ID (the app's hardware id); Robolectric's has none until set.
+        Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "3f6a1c9e8b20d475");
         if (server == null) {
             server = DriverServer.start();
         } else {

@@ -1,0 +1,84 @@
+package com.lorlelio.driver3.trip;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorlelio.driver3.R;
+import com.lorlelio.driver3.ServerTestBase;
+import com.lorlelio.driver3.view.activity.DetailChatMapActivity;
+import com.lorlelio.driver3.view.activity.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Signed-in driver 101 on the main screen; helpers to read what the screens show. */
+abstract class TripTestBase extends ServerTestBase {
+    protected MainActivity main;
+
+    protected MainActivity openMain() throws Exception {
+        signIn(LOGIN);
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> list().getAdapter() != null && list().getAdapter().getItemCount() == 9);
+        return main;
+    }
+
+    protected RecyclerView list() {
+        return main.findViewById(R.id.recyclerView);
+    }
+
+    /** The list row at this adapter position, laid out. */
+    protected View row(int position) {
+        RecyclerView list = list();
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps the list row of a trip and follows into the trip screen the app starts. */
+    protected DetailChatMapActivity tapTrip(int position, long tripId) {
+        row(position).findViewById(R.id.item_layout).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        return openTrip(next, tripId);
+    }
+
+    protected DetailChatMapActivity openTrip(Intent next, long tripId) {
+        DetailChatMapActivity screen = Robolectric.buildActivity(DetailChatMapActivity.class, next).setup().get();
+        waitFor(() -> texts(screen.findViewById(R.id.custom_view_pager)).contains(
+                server.trip(tripId).getAsJsonArray("routes").get(0).getAsJsonObject().get("address").getAsString()));
+        return screen;
+    }
+
+    /** Every shown text under a view, one a line. */
+    protected static String texts(View v) {
+        StringBuilder b = new StringBuilder();
+        collect(v, b);
+        return b.toString();
+    }
+
+    private static void collect(View v, StringBuilder b) {
+        if (v == null || v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) b.append(((TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), b);
+        }
+    }
+
+    /** Texts of the dialog shown last, once one showing contains the given text. */
+    protected static Dialog waitForDialog(String text) {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text));
+        return ShadowDialog.getLatestDialog();
+    }
+}

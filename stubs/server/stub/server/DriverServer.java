@@ -78,7 +78,7 @@ public final class DriverServer {
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
     private static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX");
     private static final DateTimeFormatter PLAIN = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-    private static final Pattern REL = Pattern.compile("([+-])(\\d+)([dhms])");
+    private static final Pattern REL = Pattern.compile("([+-]?)(\\d+)([dhms])");
     /** Allowed forward moves of a trip status (deprecated 3 still leads on). */
     private static final Map<Integer, Set<Integer>> NEXT = Map.of(
             1, Set.of(2), 2, Set.of(9, 3), 3, Set.of(9, 4), 9, Set.of(4), 4, Set.of(5), 5, Set.of(6, 7));
@@ -831,6 +831,7 @@ public final class DriverServer {
         for (String k : List.of("viewed", "toll_road", "is_fast_booking", "is_cancellation_restricted", "is_changed", "vip")) {
             if (!has(t, k)) t.addProperty(k, false);
         }
+        for (String k : List.of("adults_amount", "children_amount")) if (!has(t, k)) t.addProperty(k, 0);
         if (!has(t, "driver_id")) t.addProperty("driver_id", 0);
         if (!has(t, "status")) t.addProperty("status", 1);
         if (!has(t, "type")) t.addProperty("type", 1);
@@ -1317,9 +1318,11 @@ public final class DriverServer {
                 Instant base = today ? LocalDate.now(clock.withZone(zone)).atStartOfDay(zone).toInstant() : now();
                 Matcher m = REL.matcher(s.substring(today ? 5 : 3));
                 long sec = 0;
+                String sign = "+";
                 while (m.find()) {
                     long n = Long.parseLong(m.group(2)) * Map.of("d", 86400L, "h", 3600L, "m", 60L, "s", 1L).get(m.group(3));
-                    sec += m.group(1).equals("-") ? -n : n;
+                    if (!m.group(1).isEmpty()) sign = m.group(1); // "now-1h30m": the sign holds for the parts after it
+                    sec += sign.equals("-") ? -n : n;
                 }
                 return base.plusSeconds(sec);
             }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -46,7 +47,7 @@ public class ChainJobTest extends ServerTestBase {
     public void chainScreenShowsTheChainAndRefusalCancelsItsTripsWithTheChainUuid() throws Exception {
         FragmentCloseChainBinding chain = openChain();
         assertEquals("96 \u20ac", chain.itemChainLine.cost.getText().toString());
-        assertEquals("max: 1", chain.itemChainList.amountPassenger.getText().toString());
+        assertEquals("max: 1", passengers(chain).getText().toString());
         assertEquals(Set.of(Color.YELLOW, Color.GREEN, Color.BLUE), addressColours(chain));
 
         chain.cancelButton.performClick();
@@ -77,12 +78,22 @@ public class ChainJobTest extends ServerTestBase {
         assertEquals(2, server.trip(1008).get("status").getAsInt());
     }
 
-    /** The colours of the chain's address rows: one per trip. */
+    /** The chain's passenger figure (its address rows hold views of the same ids, so the row's own child is taken). */
+    private static TextView passengers(FragmentCloseChainBinding chain) {
+        ViewGroup list = chain.itemChainList.getRoot();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).getId() == R.id.babySeadLayout) return list.getChildAt(i).findViewById(R.id.amountPassenger);
+        }
+        return null;
+    }
+
+    /** The colours of the chain's address rows (not the links between trips): one per trip. */
     private static Set<Integer> addressColours(FragmentCloseChainBinding chain) {
         Set<Integer> colours = new HashSet<>();
         for (int i = 0; i < chain.itemChainList.chainAddress.getChildCount(); i++) {
-            View line = chain.itemChainList.chainAddress.getChildAt(i).findViewById(R.id.lineViewTop);
-            if (line != null && line.getBackground() instanceof ColorDrawable) {
+            View row = chain.itemChainList.chainAddress.getChildAt(i);
+            View line = row.findViewById(R.id.lineViewTop);
+            if (row.findViewById(R.id.addressTitle) != null && line.getBackground() instanceof ColorDrawable) {
                 colours.add(((ColorDrawable) line.getBackground()).getColor());
             }
         }

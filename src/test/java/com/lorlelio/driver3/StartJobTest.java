@@ -1,10 +1,21 @@
 package com.lorlelio.driver3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
 
+import androidx.startup.InitializationProvider;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonObject;
+import com.lorlelio.driver3.service.notifications.FirebaseMessagingRouterService;
+import com.lorlelio.driver3.view.activity.DetailChatMapActivity;
 import com.lorlelio.driver3.view.activity.LoginActivity;
 import com.lorlelio.driver3.view.activity.MainActivity;
 import com.lorlelio.driver3.view.activity.SplashActivity;
@@ -24,12 +35,39 @@ public class StartJobTest extends ServerTestBase {
     }
 
     @Test
-    public void withSessionSplashOpensMainAndForwardsPushExtras() throws Exception {
+    public void tappedPushOpensMainWhichReadsTheForwardedTrip() throws Exception {
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.lorlelio.driver3.androidx-startup");
         signIn(LOGIN);
-        Intent launch = new Intent(app(), SplashActivity.class).putExtra("pushwoosh_trip_id", 1002L);
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launch).setup();
-        Intent next = shadowOf(splash.get()).getNextStartedActivity();
+        app().getAppComponent().getSignInSharedPref().setPushToken("fcm-token-of-this-phone");
+        // A new-trip push arrives and its notification is tapped.
+        JsonObject push = server.sendPush(101, 1, 1002L, "New order", "Order B-1002 is yours");
+        Bundle extras = new Bundle();
+        extras.putString("google.message_id", push.get("message_id").getAsString());
+        for (String key : push.getAsJsonObject("data").keySet()) extras.putString(key, push.getAsJsonObject("data").get(key).getAsString());
+        Robolectric.buildService(FirebaseMessagingRouterService.class).create().get().onMessageReceived(new RemoteMessage(extras));
+        NotificationManager notifications = app().getSystemService(NotificationManager.class);
+        Intent tapped = shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent();
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, tapped).setup().get();
+        Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(1002L, next.getLongExtra("TRIP_ID_TAG", -1));
+        waitFor(() -> server.devices(101).stream().anyMatch(d -> d.get("push_token").toString().equals("\"fcm-token-of-this-phone\"")
+                && app().getHardwareId().equals(d.get("hardware_id").getAsString())));
+        waitFor(() -> openedRecords(push.get("message_id").getAsString()) == 1);
+
+        // MainActivity reads the forwarded trip once the trips are fetched and opens its detail.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(DetailChatMapActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(1002L, detail.getLongExtra("TRIP_ID_TAG", -1));
+        assertTrue(main.isFinishing());
+    }
+
+    private int openedRecords(String messageId) {
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(app().getDatabasePath(App.DATABASE_NAME).getPath(), null, SQLiteDatabase.OPEN_READONLY);
+             Cursor c = db.rawQuery("SELECT * FROM push_record WHERE status = '3' AND message_id = ?", new String[]{messageId})) {
+            return c.getCount();
+        }
     }
 }

@@ -3,13 +3,17 @@ package com.lorlelio.driver3.trip;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.lorlelio.driver3.R;
 import com.lorlelio.driver3.ServerTestBase;
@@ -19,21 +23,34 @@ import com.lorlelio.driver3.view.activity.MainActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+
 /** Signed-in driver 101 on the main screen; helpers to read what the screens show. */
 abstract class TripTestBase extends ServerTestBase {
     protected MainActivity main;
 
     protected MainActivity openMain() throws Exception {
-        signIn(LOGIN);
+        return openMain(LOGIN, 9);
+    }
+
+    protected MainActivity openMain(String login, int rows) throws Exception {
+        signIn(login);
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> list().getAdapter() != null && list().getAdapter().getItemCount() == 9);
+        waitFor(() -> list().getAdapter() != null && list().getAdapter().getItemCount() == rows);
         return main;
     }
 
     protected RecyclerView list() {
         return main.findViewById(R.id.recyclerView);
+    }
+
+    /** What the swipe gesture calls: the refresh listener the list set on its SwipeRefreshLayout. */
+    protected void pullToRefresh() throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(main.findViewById(R.id.swipeRefreshLayout))).onRefresh();
     }
 
     /** The list row at this adapter position, laid out. */
@@ -58,6 +75,21 @@ abstract class TripTestBase extends ServerTestBase {
         waitFor(() -> texts(screen.findViewById(R.id.custom_view_pager)).contains(
                 server.trip(tripId).getAsJsonArray("routes").get(0).getAsJsonObject().get("address").getAsString()));
         return screen;
+    }
+
+    /** The next activity the given one starts, once it does. */
+    protected static Intent nextStarted(Activity from) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** The driver's last fix, as the location worker keeps it in App.location. */
+    protected void driverAt(double lat, double lng) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        app().location = fix;
     }
 
     /** Every shown text under a view, one a line. */

@@ -123,7 +123,7 @@ public class MainActivity extends ObserverActivity implements CallSupport, Updat
     public Menu menu;
 
     /**
-     * Cleared after the first enqueue, so the worker starts at most once per activity instance.
+     * Cleared after an enqueue and set again when no trips cancel the worker.
      */
     boolean startWorkManager = true;
 
@@ -916,8 +916,8 @@ public class MainActivity extends ObserverActivity implements CallSupport, Updat
 
     /**
      * Routes to the order list, or on API 29 and above to the permission screen when background
-     * location is missing; that branch also cancels the worker. The worker is enqueued at most
-     * once per activity instance, as guarded by startWorkManager.
+     * location is missing; that branch also cancels the worker. The worker is enqueued only while
+     * startWorkManager is set.
      */
     private void checkPermissionsLocation() {
         App.getApp().isAppRun = true;
@@ -945,7 +945,7 @@ public class MainActivity extends ObserverActivity implements CallSupport, Updat
     /**
      * Maps the current trips to "has any" and acts only when that changes. Trips present means the
      * permission check runs and the location worker may start. No trips means the worker is
-     * cancelled and isAppRun is cleared without starting it again.
+     * cancelled, isAppRun is cleared and the next trips enqueue it again.
      */
     public Disposable observeTripsStatus() {
         return App.getApp().getOrderListVM().observeStatusInCurrentTris()
@@ -957,6 +957,7 @@ public class MainActivity extends ObserverActivity implements CallSupport, Updat
                     } else {
                         App.getApp().isAppRun = false;
                         App.getApp().cancelWorker();
+                        startWorkManager = true;
                         if (Build.VERSION.SDK_INT >= 29) {
                             if (checkSelfPermission((Manifest.permission.ACCESS_BACKGROUND_LOCATION)) == PackageManager.PERMISSION_GRANTED) {
                                 setFragment(orderListFragment);

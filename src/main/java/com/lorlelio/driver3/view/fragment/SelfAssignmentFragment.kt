@@ -436,9 +436,9 @@ class SelfAssignmentFragment : Fragment() {
     }
 
     /**
-     * The remaining time is the deadline minus the deadline's own date and hour combined with the
-     * current minute and second. Only the minute and second difference counts, so the range is
-     * -3599 to +3599 seconds. For example, a deadline of 14:45:00 at 14:10:30 gives 2,070,000 ms.
+     * The remaining time is the minute and second distance to the deadline within one hour,
+     * wrapping past :00 as the fast-trip countdown does. For example, a deadline of 14:45:00 at
+     * 14:10:30 gives 2,070,000 ms, and 15:05:00 at 14:50:00 gives 900,000 ms.
      */
     private fun expiresTime(deadlineUtcTime: String) {
         // A null result from DateUtils.formatDate throws NullPointerException here.
@@ -461,7 +461,7 @@ class SelfAssignmentFragment : Fragment() {
         }
         val midnight = calMidnight.time.time
         val calTime = calDeadline.time.time
-        val millUntilFinish = calTime - midnight
+        val millUntilFinish = Math.floorMod(calTime - midnight, 3600000L)
 
         timer?.cancel()
         // A zero or negative millUntilFinish makes CountDownTimer call onFinish right away on

@@ -1,0 +1,86 @@
+package com.lorlelio.driver3;
+
+import static android.Manifest.permission.ACCESS_BACKGROUND_LOCATION;
+import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
+import static android.Manifest.permission.ACCESS_FINE_LOCATION;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.startup.InitializationProvider;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
+import com.lorlelio.driver3.view.activity.LoginActivity;
+import com.lorlelio.driver3.view.activity.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/** J22: leaving from the drawer, or a 401 from the server, clears the session and trips and opens login. */
+public class LogoutJobTest extends ServerTestBase {
+
+    @Test
+    public void drawerLogoutClearsSessionTripsAndLocationWork() throws Exception {
+        MainActivity main = openMainWithTrips();
+        main.findViewById(R.id.item_logout).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertLoggedOut(main);
+    }
+
+    @Test
+    public void unauthorizedAnswerLogsOutTheSameWay() throws Exception {
+        MainActivity main = openMainWithTrips();
+        server.expireSessions(LOGIN);
+        main.findViewById(R.id.item_order_list).performClick();   // the refresh is answered 401
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertLoggedOut(main);
+    }
+
+    private MainActivity openMainWithTrips() throws Exception {
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.lorlelio.driver3.androidx-startup");
+        shadowOf(app()).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION, ACCESS_BACKGROUND_LOCATION);
+        signIn(LOGIN);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> {
+            RecyclerView list = main.findViewById(R.id.recyclerView);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+        });
+        waitFor(() -> storedTrips() > 0 && locationWork().stream().anyMatch(w -> !w.getState().isFinished()));
+        return main;
+    }
+
+    private void assertLoggedOut(MainActivity main) throws Exception {
+        waitFor(() -> storedTrips() == 0);
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(main.isFinishing());
+        assertNull(app().getAppComponent().getSignInSharedPref().getToken());
+        waitFor(() -> locationWork().stream().allMatch(w -> w.getState() == WorkInfo.State.CANCELLED));
+    }
+
+    private List<WorkInfo> locationWork() {
+        try {
+            return WorkManager.getInstance(app()).getWorkInfosForUniqueWork(MainActivity.UNIQUE_WORK_NAME).get();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private int storedTrips() {
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(app().getDatabasePath(App.DATABASE_NAME).getPath(), null, SQLiteDatabase.OPEN_READONLY);
+             Cursor c = db.rawQuery("SELECT id FROM trip", null)) {
+            return c.getCount();
+        }
+    }
+}

@@ -47,8 +47,8 @@ public class StartApp {
             Application app = RuntimeEnvironment.getApplication();
             Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "3f6a1c9e8b20d475");
             // Android creates the manifest's content providers (WorkManager's start among them) before any screen.
-            for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
-                Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+            for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers) {
+                Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
             }
             Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             next.setComponent(next.resolveActivity(app.getPackageManager()));

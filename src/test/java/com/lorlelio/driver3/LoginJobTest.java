@@ -30,6 +30,8 @@ import com.lorlelio.driver3.view.activity.SplashActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.time.Clock;
 import java.time.Duration;
@@ -111,8 +113,10 @@ public class LoginJobTest extends ServerTestBase {
 
     @Test
     public void codeArrivingByPushFillsItselfInAndSignsIn() throws Exception {
-        // This phone had a session before: its start sent the device's push token, then the driver left.
+        // This phone had a session a while ago: its start sent the device's push token, then the driver left.
+        server.setClock(Clock.offset(Clock.systemUTC(), Duration.ofMinutes(-5)));
         signIn(LOGIN);
+        server.setClock(null);
         app().getAppComponent().getSignInSharedPref().setPushToken("fcm-token-of-this-phone");
         Robolectric.buildActivity(SplashActivity.class).setup();
         waitFor(() -> server.devices(101).stream().anyMatch(d -> d.get("push_token").toString().equals("\"fcm-token-of-this-phone\"")));
@@ -127,6 +131,7 @@ public class LoginJobTest extends ServerTestBase {
         Bundle extras = new Bundle();
         extras.putString("google.message_id", push.get("message_id").getAsString());
         for (String key : push.getAsJsonObject("data").keySet()) extras.putString(key, push.getAsJsonObject("data").get(key).getAsString());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app(), AppConfig.getSignalUri(app())), new ShadowMediaPlayer.MediaInfo(1000, 0));
         Robolectric.buildService(FirebaseMessagingRouterService.class).create().get().onMessageReceived(new RemoteMessage(extras));
 
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);

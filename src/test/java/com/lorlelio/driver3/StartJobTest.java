@@ -23,6 +23,8 @@ import com.lorlelio.driver3.view.activity.SplashActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /** J1: the launcher routes to login without a session and to the main screen with one. */
 public class StartJobTest extends ServerTestBase {
@@ -44,6 +46,7 @@ public class StartJobTest extends ServerTestBase {
         Bundle extras = new Bundle();
         extras.putString("google.message_id", push.get("message_id").getAsString());
         for (String key : push.getAsJsonObject("data").keySet()) extras.putString(key, push.getAsJsonObject("data").get(key).getAsString());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app(), AppConfig.getSignalUri(app())), new ShadowMediaPlayer.MediaInfo(1000, 0));
         Robolectric.buildService(FirebaseMessagingRouterService.class).create().get().onMessageReceived(new RemoteMessage(extras));
         NotificationManager notifications = app().getSystemService(NotificationManager.class);
         Intent tapped = shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent();

@@ -178,7 +178,7 @@ public class OrderDetailVM2 {
         if (trip.getStatus() == 1) {
             int nextStatus = 2;
             compositeDisposable.add(
-                    interactor.changeTripStatusByAlert(tripId, new TripStatusRequest(nextStatus, complete, App.getApp().location))
+                    interactor.changeTripStatusByAlert(trip.getId(), new TripStatusRequest(nextStatus, complete, App.getApp().location))
                             .doOnSubscribe(disposable -> progress_post_subject.onNext(true))
                             .doOnTerminate(() -> progress_post_subject.onNext(false))
                             .subscribe(response -> {

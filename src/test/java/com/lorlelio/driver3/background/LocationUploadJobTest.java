@@ -31,7 +31,7 @@ public class LocationUploadJobTest extends ServerTestBase {
     private void startMainWithTrips() throws Exception {
         org.robolectric.shadows.ShadowLog.stream = System.out;
         androidx.work.Logger.setLogger(new androidx.work.Logger.LogcatLogger(android.util.Log.VERBOSE));
-        org.robolectric.shadows.ShadowApplication.setProcessName(app().getPackageName());
+        app().getApplicationInfo().processName = app().getPackageName();
         System.out.println("PROC " + android.app.Application.getProcessName() + " / " + app().getApplicationInfo().processName);
         Robolectric.setupContentProvider(InitializationProvider.class, "com.lorlelio.driver3.androidx-startup");
         signIn(LOGIN);

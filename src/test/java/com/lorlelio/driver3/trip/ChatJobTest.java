@@ -73,6 +73,14 @@ public class ChatJobTest extends TripPagesTestBase {
         return client;
     }
 
+    /** The texts of every row, the list laid out tall enough to hold them all. */
+    private static String shown(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 100000);
+        return texts(list);
+    }
+
     private static View lastRow(RecyclerView list) {
         int last = list.getAdapter().getItemCount() - 1;
         list.scrollToPosition(last);
@@ -88,14 +96,15 @@ public class ChatJobTest extends TripPagesTestBase {
         List<String> heard = new CopyOnWriteArrayList<>();
         RtmClient client = client(heard);
         RecyclerView list = openChat();
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 20);
-        assertEquals(20, list.getAdapter().getItemCount());
+        String seeded = "Hello, I will be at exit B with a blue suitcase";
+        waitFor(() -> shown(list).contains("message 24"));
+        assertTrue(!shown(list).contains(seeded));
 
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(trip.chatFragment.getView()
                 .findViewById(R.id.swipe_refresh_layout))).onRefresh();
-        waitFor(() -> list.getAdapter().getItemCount() >= 28);
+        waitFor(() -> shown(list).contains(seeded));
 
         ((EditText) trip.findViewById(R.id.text_field)).setText("On my way");
         trip.findViewById(R.id.send_button).performClick();

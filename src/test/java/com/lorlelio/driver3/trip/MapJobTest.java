@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -41,12 +39,9 @@ public class MapJobTest extends TripPagesTestBase {
     private View page;
     private GoogleMap map;
 
-    /** Trip 1002 on the map page, the driver's last fix (App.location, kept by the location worker) at its pick-up point. */
+    /** Trip 1002 on the map page, the driver at its pick-up point. */
     private void openMap() throws Exception {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(52.3667);
-        fix.setLongitude(13.5033);
-        app().location = fix;
+        driverAt(52.3667, 13.5033);
         trip = openTripScreen(1002);
         ((ViewPager) trip.findViewById(R.id.custom_view_pager)).setCurrentItem(2);
         page = trip.mapFragment.getView();

@@ -107,10 +107,23 @@ abstract class TripTestBase extends ServerTestBase {
         }
     }
 
-    /** Texts of the dialog shown last, once one showing contains the given text. */
+    /** The showing dialog that holds this text, once there is one. */
     protected static Dialog waitForDialog(String text) {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text));
-        return ShadowDialog.getLatestDialog();
+        Dialog[] found = new Dialog[1];
+        try {
+            waitFor(() -> {
+                for (Dialog d : ShadowDialog.getShownDialogs()) {
+                    if (d.isShowing() && texts(d.getWindow().getDecorView()).contains(text)) found[0] = d;
+                }
+                return found[0] != null;
+            });
+        } catch (AssertionError e) {
+            StringBuilder shown = new StringBuilder("no dialog with \"" + text + "\"; showing:");
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing()) shown.append("\n[").append(texts(d.getWindow().getDecorView())).append(']');
+            }
+            throw new AssertionError(shown.toString());
+        }
+        return found[0];
     }
 }

@@ -51,8 +51,12 @@ public class StartApp {
                 Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
             }
             Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-            next.setComponent(next.resolveActivity(app.getPackageManager()));
             for (int n = 1; next != null && n <= 10; n++) {
+                if (next.getComponent() == null) next.setComponent(next.resolveActivity(app.getPackageManager()));
+                if (next.getComponent() == null) {   // not one of the app's screens, e.g. the permission dialog
+                    System.out.println("  asks the system: " + next.getAction());
+                    break;
+                }
                 Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                 Activity screen = Robolectric.buildActivity(type, next).setup().get();
                 app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));   // as the sticky one reaches a new receiver
@@ -61,8 +65,7 @@ public class StartApp {
                 System.out.println("screen " + n + ": " + type.getSimpleName());
                 for (String text : visibleTexts(root, new ArrayList<>())) System.out.println("  " + text);
                 System.out.println("  screenshot: " + screenshot(root, n + "-" + type.getSimpleName()));
-                next = shadowOf(screen).getNextStartedActivity();
-                if (next == null) next = shadowOf(app).getNextStartedActivity();
+                next = shadowOf(app).getNextStartedActivity();   // started by the screen or through the app context
             }
         } finally {
             server.stop();

@@ -10,10 +10,12 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.telephony.TelephonyManager;
 
+import com.lorlelio.driver3.view.activity.DetailChatMapActivity;
 import com.lorlelio.driver3.view.activity.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowPackageManager;
 
 /** J19: the phones dialog from the drawer, the toolbar and the blocked-driver dialog dials the regional support number. */
@@ -63,5 +65,16 @@ public class CallSupportJobTest extends MainScreenTestBase {
         blocked.findViewById(R.id.callSupportContainer).performClick();
         waitForDialog(SUPPORT_DE).findViewById(R.id.support_phone).performClick();
         assertEquals("tel:" + SUPPORT_DE, shadowOf(main).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void tripScreenDispatcherButtonDialsTheTripsDispatcher() throws Exception {
+        openMain(LOGIN);
+        DetailChatMapActivity trip = Robolectric.buildActivity(DetailChatMapActivity.class,
+                new Intent(app(), DetailChatMapActivity.class).putExtra("TRIP_ID_TAG", 1002L)).setup().get();
+        waitFor(() -> requests("GET /dispatchers/11 200") > 0);
+        shadowOf(trip).clickMenuItem(R.id.actionbar_menu_dispatcher);
+        waitForDialog("+493012345678").findViewById(R.id.coordinator_phone).performClick();
+        assertEquals("tel:+493012345678", shadowOf(trip).getNextStartedActivity().getDataString());
     }
 }

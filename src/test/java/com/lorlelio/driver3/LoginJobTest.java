@@ -118,7 +118,8 @@ public class LoginJobTest extends ServerTestBase {
         signIn(LOGIN);
         server.setClock(null);
         app().getAppComponent().getSignInSharedPref().setPushToken("fcm-token-of-this-phone");
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity earlier = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(MainActivity.class.getName(), shadowOf(earlier).getNextStartedActivity().getComponent().getClassName());
         waitFor(() -> server.devices(101).stream().anyMatch(d -> d.get("push_token").toString().equals("\"fcm-token-of-this-phone\"")));
         app().getMainVM().logout();
 

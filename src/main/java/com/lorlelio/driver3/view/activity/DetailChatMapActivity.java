@@ -25,6 +25,7 @@ import com.lorlelio.driver3.interfaces.CallSupport;
 import com.lorlelio.driver3.interfaces.CloseChain;
 import com.lorlelio.driver3.interfaces.ToolbarFiller;
 import com.lorlelio.driver3.interfaces.UpdateCurrentPayment;
+import com.lorlelio.driver3.model.Dispatcher;
 import com.lorlelio.driver3.model.Trip;
 import com.lorlelio.driver3.model.TripStatus;
 import com.lorlelio.driver3.utils.AlertUtils;
@@ -63,10 +64,12 @@ public class DetailChatMapActivity extends ObserverActivity implements ToolbarFi
     private View appbar;
     private View contentFrame;
     private BadgedTabLayout tabs;
-    private Disposable trip_observer, progress_observer, post_progress_observer;
+    private Disposable trip_observer, progress_observer, post_progress_observer, dispatcher_observer;
     private long tripId;
     private Trip trip;
     private Payment payment;
+    /** The trip's dispatcher, fetched by OrderDetailVM2 with the trip. */
+    private Dispatcher dispatcher;
     private boolean openOfArchive;
     /**
      * Set from TRIP_ID_CONFIRM_TAG (the alert notification): the trip is confirmed once it loads.
@@ -162,6 +165,10 @@ public class DetailChatMapActivity extends ObserverActivity implements ToolbarFi
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bool -> progress_bar2.setVisibility(bool ? View.VISIBLE : View.GONE), Timber::e);
 
+        dispatcher_observer = orderDetailVM.dispatcherPublishSubject
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(d -> dispatcher = d, Timber::e);
+
         // Other screens' trips also pass through this subject, so only this trip is taken.
         trip_observer = orderDetailVM.trip_subject
                 .observeOn(AndroidSchedulers.mainThread())
@@ -217,6 +224,7 @@ public class DetailChatMapActivity extends ObserverActivity implements ToolbarFi
         dispose(trip_observer);
         dispose(progress_observer);
         dispose(post_progress_observer);
+        dispose(dispatcher_observer);
         super.onDestroy();
     }
 
@@ -230,6 +238,10 @@ public class DetailChatMapActivity extends ObserverActivity implements ToolbarFi
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             onBackPressed();
+            return true;
+        }
+        if (item.getItemId() == R.id.actionbar_menu_dispatcher) {
+            callSupport();
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -303,7 +315,7 @@ public class DetailChatMapActivity extends ObserverActivity implements ToolbarFi
 
     @Override
     public void callSupport() {
-        AlertDialog phoneDialog = new AlertUtils().bothPhones(this);
+        AlertDialog phoneDialog = new AlertUtils().supportChat(this, trip, dispatcher);
 
         try {
             phoneDialog.show();

@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -59,7 +60,11 @@ public class StartApp {
                 }
                 Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                 Activity screen = Robolectric.buildActivity(type, next).setup().get();
-                app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));   // as the sticky one reaches a new receiver
+                for (ShadowApplication.Wrapper r : new ArrayList<>(shadowOf(app).getRegisteredReceivers())) {   // the sticky network broadcast
+                    if (r.intentFilter.hasAction(ConnectivityManager.CONNECTIVITY_ACTION)) {          // a new receiver gets at once
+                        r.broadcastReceiver.onReceive(r.context, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+                    }
+                }
                 settle();
                 View root = screen.getWindow().getDecorView();
                 System.out.println("screen " + n + ": " + type.getSimpleName());

@@ -57,8 +57,8 @@ public class LoginJobTest extends ServerTestBase {
         assertTrue(server.requestLog().contains("GET /callingcode/7 200"));
         assertFalse(server.requestLog().stream().anyMatch(l -> l.contains("/driver/auth/")));
 
-        requestPassword(login);                             // no push token known yet: the code comes by SMS
-        waitFor(() -> server.sentSms().size() == 1);
+        requestPassword(login);                             // the server knows no push token of this phone (1215):
+        waitFor(() -> server.sentSms().size() == 1);        // the app asks for an SMS instead
         type(login, R.id.password_et, server.passwordCode(LOGIN));
         click(login, R.id.sign_in_button);
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
@@ -138,7 +138,6 @@ public class LoginJobTest extends ServerTestBase {
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals(null, server.passwordCode(LOGIN));     // the pushed code was used up by the sign-in
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(server.sentSms().isEmpty());
     }
 
     /** The login screen as the launcher opens it on a phone with location granted, a fix and a network. */

@@ -135,6 +135,7 @@ public class ChatJobTest extends TripPagesTestBase {
         ShadowActivity.IntentForResult[] pick = new ShadowActivity.IntentForResult[1];
         waitFor(() -> (pick[0] = shadowOf(trip).getNextStartedActivityForResult()) != null);
         assertEquals(Intent.ACTION_PICK, pick[0].intent.getAction());
+        ((EditText) trip.findViewById(R.id.text_field)).setText("My car");
         shadowOf(trip).receiveResult(pick[0].intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
 
         waitFor(() -> {
@@ -142,6 +143,7 @@ public class ChatJobTest extends TripPagesTestBase {
             return !stored.get(stored.size() - 1).get("image").isJsonNull();
         });
         List<JsonObject> stored = server.chatMessages(1002);
+        assertEquals("My car", stored.get(stored.size() - 1).get("text").getAsString());
         String url = stored.get(stored.size() - 1).getAsJsonObject("image").get("image_url").getAsString();
         waitFor(() -> lastRow(list).findViewById(R.id.attachment_iv) != null);
         lastRow(list).findViewById(R.id.attachment_iv).performClick();

@@ -1,29 +1,44 @@
 package com.lorlelio.driver3.trip;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.content.Intent;
 
 import com.lorlelio.driver3.view.activity.DetailChatMapActivity;
+import com.lorlelio.driver3.view.activity.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.function.BooleanSupplier;
 
 /** The trip screen opened over a signed-in main screen whose RTM client has logged in (MainVM.checkRtmToken). */
 abstract class TripPagesTestBase extends TripTestBase {
+    private ActivityController<MainActivity> mainScreen;
 
     protected DetailChatMapActivity openTripScreen(long tripId) throws Exception {
-        if (main == null) {
-            openMain();
+        boolean first = mainScreen == null;
+        if (first) {
+            signIn(LOGIN);
+            shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+            mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+            main = mainScreen.get();
             BooleanSupplier quiet = rtmQuiet();
             waitFor(() -> quiet.getAsBoolean()
                     && app().getAppComponent().getSignInSharedPref().getRtmToken().startsWith("rtm-101-"));
+            mainScreen.pause();
         }
         DetailChatMapActivity screen = openTrip(new Intent(app(), DetailChatMapActivity.class).putExtra("TRIP_ID_TAG", tripId), tripId);
+        if (first) mainScreen.stop();
         waitFor(rtmQuiet());
         return screen;
     }
 
     /**
-     * Each screen start asks for the driver again, and each answer logs the RTM client in anew (MainVM.onDriversResponse
-     * and MainActivity both call checkRtmToken): true once a second has passed with no such request.
+     * Each screen start asks for the driver again, and each answer logs the RTM client in anew
+     * (MainVM.onDriversResponse): true once a second has passed with no such request.
      */
     private static BooleanSupplier rtmQuiet() {
         long[] seen = {-1};

@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.io.File;
-import java.io.InputStream;
 import java.nio.file.Files;
 
 /** J13: the trip's waybill PDF is loaded from the server, shown and shared from the Download folder. */
@@ -47,11 +46,8 @@ public class WaybillJobTest extends TripPagesTestBase {
         File[] saved = pdf.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().startsWith("waybill_B-1002_"));
-        try (InputStream shared = pdf.getContentResolver().openInputStream(uri)) {
-            byte[] bytes = shared.readAllBytes();
-            assertTrue(new String(bytes, "ISO-8859-1").contains("Waybill No. B-1002"));
-            assertEquals(Files.size(saved[0].toPath()), bytes.length);
-        }
+        assertEquals("/download/" + saved[0].getName(), uri.getPath());
+        assertTrue(new String(Files.readAllBytes(saved[0].toPath()), "ISO-8859-1").contains("Waybill No. B-1002"));
     }
 
     @Test

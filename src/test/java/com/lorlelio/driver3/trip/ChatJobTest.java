@@ -104,7 +104,12 @@ public class ChatJobTest extends TripPagesTestBase {
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(trip.chatFragment.getView()
                 .findViewById(R.id.swipe_refresh_layout))).onRefresh();
-        waitFor(() -> shown(list).contains(seeded));
+        try { waitFor(() -> shown(list).contains(seeded)); } catch (AssertionError e) {
+            Object vm = app().getChatVM(); StringBuilder b = new StringBuilder("DEBUG ");
+            for (String f : new String[]{"page", "totalPage", "isLoadingChatHistory"}) { Field x = vm.getClass().getDeclaredField(f); x.setAccessible(true); b.append(f).append('=').append(x.get(vm)).append(' '); }
+            ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+            b.append(cm.getNetworkCapabilities(cm.getActiveNetwork())).append(' ').append(list.getAdapter().getItemCount()).append(server.requestLog());
+            throw new AssertionError(b.toString()); }
 
         ((EditText) trip.findViewById(R.id.text_field)).setText("On my way");
         trip.findViewById(R.id.send_button).performClick();

@@ -28,10 +28,12 @@ public class OrderListJobTest extends TripTestBase {
             assertTrue(unviewed, unviewed.contains(shown));
         }
 
-        // new trips are announced once a sync has stored its date for the signed-in driver
+        // new trips are announced once a sync has stored its date for the signed-in driver; that sync also
+        // raises the alert for 1003 (within 3 h), which would hold other dialogs back: the driver puts it aside
         waitFor(() -> app().getAppComponent().getSignInSharedPref().getDriverId() == 101);
         pullToRefresh();
         waitFor(() -> app().getSharedPreferences("driver_preferences", 0).contains("trips_updated_at_for_101"));
+        waitForDialog(app().getString(R.string.notification_alert_trip_title)).cancel();
         server.addTrip("{\"id\":1010,\"status\":1,\"start_time\":\"now+20h\",\"driver_id\":101,\"amount_passengers\":3,"
                 + "\"routes\":[{\"id\":50,\"address\":\"Potsdamer Platz 1\",\"location\":{\"lat\":52.5096,\"lng\":13.3759}},"
                 + "{\"id\":51,\"address\":\"Tegel Airport\",\"location\":{\"lat\":52.5588,\"lng\":13.2884}}]}");

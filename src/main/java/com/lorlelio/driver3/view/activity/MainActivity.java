@@ -132,7 +132,7 @@ public class MainActivity extends ObserverActivity implements CallSupport, Updat
 
     private OffsetDateTime utcTime;
     /**
-     * Built once per activity instance. startWorkManager enqueues this same request.
+     * startWorkManager enqueues this request; a new one is built when no trips cancel it.
      */
     private OneTimeWorkRequest locationWorkManager = LocationWorkManager.Companion.createLocationWork();
 
@@ -962,6 +962,7 @@ public class MainActivity extends ObserverActivity implements CallSupport, Updat
                         App.getApp().isAppRun = false;
                         App.getApp().cancelWorker();
                         startWorkManager = true;
+                        locationWorkManager = LocationWorkManager.Companion.createLocationWork();
                         if (Build.VERSION.SDK_INT >= 29) {
                             if (checkSelfPermission((Manifest.permission.ACCESS_BACKGROUND_LOCATION)) == PackageManager.PERMISSION_GRANTED) {
                                 setFragment(orderListFragment);

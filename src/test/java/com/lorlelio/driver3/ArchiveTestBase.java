@@ -15,9 +15,22 @@ abstract class ArchiveTestBase extends MainScreenTestBase {
 
     /** Opens the archive tab (its first filter is Today) and waits for the given number of trip rows. */
     protected void openArchive(int trips) throws Exception {
-        main = openMain(LOGIN);
+        main = settledMain(this);
         main.findViewById(R.id.bottom_nav_archive).performClick();
         waitForTrips(trips);
+    }
+
+    /**
+     * The main screen once the fetched trips reached the store and its trips observer routed on them
+     * (it puts the order list back), so a screen opened next stays.
+     */
+    static MainActivity settledMain(MainScreenTestBase test) throws Exception {
+        MainActivity main = test.openMain(LOGIN);
+        waitFor(() -> {
+            RecyclerView trips = main.findViewById(R.id.recyclerView);
+            return test.app().isAppRun && trips != null && trips.getAdapter() != null && trips.getAdapter().getItemCount() > 0;
+        });
+        return main;
     }
 
     protected OrderArchiveFragment archive() {

@@ -33,12 +33,12 @@ import java.nio.file.Paths;
 public class SelfAssignmentJobTest extends MainScreenTestBase {
     private MainActivity main;
 
-    /** Driver 101 at Alexanderplatz taps "get a ride" on the main screen; the two open offers show. */
+    /** Driver 101 at the main station taps "get a ride" on the main screen; the two open offers show, nearest first. */
     private RecyclerView openOffers() throws Exception {
-        main = openMain(LOGIN);
+        main = ArchiveTestBase.settledMain(this);
         Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(52.5219);
-        here.setLongitude(13.4132);
+        here.setLatitude(52.5251);
+        here.setLongitude(13.3694);
         here.setTime(System.currentTimeMillis());
         shadowOf(app().getSystemService(LocationManager.class)).simulateLocation(here);
         View getRide = main.findViewById(R.id.buttonGetRide);
@@ -71,10 +71,11 @@ public class SelfAssignmentJobTest extends MainScreenTestBase {
         openOffers();
         assertTrue(server.requestLog().contains("GET /driver/trips/selfassignment-list 200"));
         waitFor(() -> String.valueOf(main.getSupportActionBar().getSubtitle()).startsWith(app().getString(R.string.take_a_time)));
-        // The nearest offer (SA-7001: trips 1201 and 1202, driver cost 38 + 40) comes first.
-        assertEquals("78 \u20ac", row(0).itemChainLine.cost.getText().toString());
+        // SA-7002 (trip 1203) starts at the main station, so it comes before SA-7001 (1201 + 1202: 38 + 40).
+        assertEquals("56 \u20ac", row(0).itemChainLine.cost.getText().toString());
+        assertEquals("78 \u20ac", row(1).itemChainLine.cost.getText().toString());
 
-        row(0).itemChainLine.accept.performClick();
+        row(1).itemChainLine.accept.performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog cars = (AlertDialog) ShadowDialog.getLatestDialog();
         RadioGroup choice = cars.findViewById(R.id.choiceCar);
@@ -82,7 +83,7 @@ public class SelfAssignmentJobTest extends MainScreenTestBase {
         choice.check(choice.getChildAt(1).getId());
         cars.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        waitFor(() -> app().getString(R.string.accept_selected).equals(row(0).itemChainLine.acceptText.getText().toString()));
+        waitFor(() -> app().getString(R.string.accept_selected).equals(row(1).itemChainLine.acceptText.getText().toString()));
         for (long id : new long[]{1201, 1202}) {
             assertEquals(101, server.trip(id).get("driver_id").getAsLong());
             assertEquals(202, server.trip(id).get("_car_id").getAsLong());
@@ -94,14 +95,14 @@ public class SelfAssignmentJobTest extends MainScreenTestBase {
         openOffers();
         server.updateTrip(1203, "{\"driver_id\":102,\"status\":2}");
         // Driver 101 has one verified car, so it is used without asking.
-        row(1).itemChainLine.accept.performClick();
+        row(0).itemChainLine.accept.performClick();
 
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(app().getString(R.string.dialog_trip_alert_1104_title),
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-        waitFor(() -> row(1).itemChainLine.accept.getVisibility() == View.VISIBLE
-                && row(1).itemChainLine.acceptProgressBar.getVisibility() == View.GONE);
+        waitFor(() -> row(0).itemChainLine.accept.getVisibility() == View.VISIBLE
+                && row(0).itemChainLine.acceptProgressBar.getVisibility() == View.GONE);
         assertEquals(102, server.trip(1203).get("driver_id").getAsLong());
     }
 }

@@ -259,12 +259,13 @@ class LocationWorkManager(context: Context, workerParams: WorkerParameters) :
     internal fun postLocation() {
         val locServiceInteractor = App.getApp().appComponent.locServiceInteractor
         val tokenInteractor = App.getApp().appComponent.tokenInteractor
+        // A negative limit reads every row, so rows already sent don't fill the batch.
         val listPoint = locServiceInteractor.getLocationsByLimit(
-            App.getApp().limit
-        ).filter { !it.isLocationSubmitStatus }
+            -1
+        ).filter { !it.isLocationSubmitStatus }.take(App.getApp().limit)
 
-        // Uploads only when at least 5 unsent points exist among the limited batch and a token is
-        // present.
+        // Uploads only when at least 5 unsent points exist (at most limit are taken) and a token
+        // is present.
         if (
             listPoint.size >= 5
             && tokenInteractor.getToken() != null

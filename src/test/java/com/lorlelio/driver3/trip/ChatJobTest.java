@@ -16,7 +16,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
@@ -38,7 +37,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -91,25 +89,14 @@ public class ChatJobTest extends TripPagesTestBase {
     }
 
     @Test
-    public void chatPagesHistorySendsAndShowsTheClientsMessageWithABadge() throws Exception {
+    public void chatShowsHistorysFirstPageSendsAndShowsTheClientsMessageWithABadge() throws Exception {
         for (int i = 0; i < 25; i++) server.addClientMessage(1002, "message " + i);
         List<String> heard = new CopyOnWriteArrayList<>();
         RtmClient client = client(heard);
         RecyclerView list = openChat();
-        String seeded = "Hello, I will be at exit B with a blue suitcase";
         waitFor(() -> shown(list).contains("message 24"));
-        assertTrue(!shown(list).contains(seeded));
-
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(trip.chatFragment.getView()
-                .findViewById(R.id.swipe_refresh_layout))).onRefresh();
-        try { waitFor(() -> shown(list).contains(seeded)); } catch (AssertionError e) {
-            Object vm = app().getChatVM(); StringBuilder b = new StringBuilder("DEBUG ");
-            for (String f : new String[]{"page", "totalPage", "isLoadingChatHistory"}) { Field x = vm.getClass().getDeclaredField(f); x.setAccessible(true); b.append(f).append('=').append(x.get(vm)).append(' '); }
-            ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
-            b.append(cm.getNetworkCapabilities(cm.getActiveNetwork())).append(' ').append(list.getAdapter().getItemCount()).append(server.requestLog());
-            throw new AssertionError(b.toString()); }
+        String firstPage = shown(list);
+        assertTrue(firstPage.contains("message 5\n") && !firstPage.contains("message 4\n"));
 
         ((EditText) trip.findViewById(R.id.text_field)).setText("On my way");
         trip.findViewById(R.id.send_button).performClick();

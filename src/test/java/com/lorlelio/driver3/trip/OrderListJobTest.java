@@ -3,8 +3,12 @@ package com.lorlelio.driver3.trip;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.lorlelio.driver3.R;
 import com.lorlelio.driver3.model.Trip;
@@ -21,12 +25,19 @@ public class OrderListJobTest extends TripTestBase {
     public void currentTripsAreListedFromRoomAndRefreshShowsNewAndCancelledTrips() throws Exception {
         openMain();
         assertTrue(stored(1001) && stored(1006));
-        String unviewed = texts(row(0));
+        // unviewed 1001 first under its "New" group, then the viewed trips by start under their own groups
+        View first = row(0);
         String start = server.trip(1001).get("start_time").getAsString().substring(11, 16);
-        for (String shown : new String[]{app().getString(R.string.trips_not_viewed_group_title) + ": ", start,
-                "Alexanderplatz 7", "BER Airport, Terminal 1", "2"}) {
-            assertTrue(unviewed, unviewed.contains(shown));
-        }
+        assertTrue(text(first, R.id.group_header_tv).startsWith(app().getString(R.string.trips_not_viewed_group_title) + ": "));
+        assertTrue(text(first, R.id.time_view).startsWith(start));
+        assertEquals("2", text(first, R.id.passengers_count_view));
+        assertEquals(View.GONE, first.findViewById(R.id.vip_view).getVisibility());
+        assertEquals("Alexanderplatz 7", text(first, R.id.origin_address_view));
+        assertTrue(texts(first.findViewById(R.id.destination_addresses_group)).contains("BER Airport, Terminal 1"));
+        View second = row(1);
+        assertEquals(View.VISIBLE, second.findViewById(R.id.group_header_layout).getVisibility());
+        assertTrue(!text(second, R.id.group_header_tv).startsWith(app().getString(R.string.trips_not_viewed_group_title)));
+        assertEquals("Berlin Hauptbahnhof, Europaplatz 1", text(second, R.id.origin_address_view));
 
         // new trips are announced once a sync has stored its date for the signed-in driver; that sync also
         // raises the alert for 1003 (within 3 h), which would hold other dialogs back: the driver puts it aside
@@ -34,14 +45,15 @@ public class OrderListJobTest extends TripTestBase {
         pullToRefresh();
         waitFor(() -> app().getSharedPreferences("driver_preferences", 0).contains("trips_updated_at_for_101"));
         waitForDialog(app().getString(R.string.notification_alert_trip_title)).cancel();
-        server.addTrip("{\"id\":1010,\"status\":1,\"start_time\":\"now+20h\",\"driver_id\":101,\"amount_passengers\":3,"
+        server.addTrip("{\"id\":1010,\"status\":1,\"start_time\":\"now+20h\",\"driver_id\":101,\"vip\":true,\"amount_passengers\":3,"
                 + "\"routes\":[{\"id\":50,\"address\":\"Potsdamer Platz 1\",\"location\":{\"lat\":52.5096,\"lng\":13.3759}},"
                 + "{\"id\":51,\"address\":\"Tegel Airport\",\"location\":{\"lat\":52.5588,\"lng\":13.2884}}]}");
         pullToRefresh();
         Dialog added = waitForDialog(app().getString(R.string.trip_dialog_title_new));
         waitFor(() -> list().getAdapter().getItemCount() == 10);
-        assertTrue(texts(row(0)).contains("Potsdamer Platz 1"));
-        ((androidx.appcompat.app.AlertDialog) added).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals("Potsdamer Platz 1", text(row(0), R.id.origin_address_view));
+        assertEquals(View.VISIBLE, row(0).findViewById(R.id.vip_view).getVisibility());
+        ((AlertDialog) added).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(1010L, nextStarted(main).getLongExtra("TRIP_ID_TAG", -1));
 
         server.updateTrip(1003, "{\"status\":8}");
@@ -50,6 +62,10 @@ public class OrderListJobTest extends TripTestBase {
         assertTrue(texts(cancelled.getWindow().getDecorView()).contains("Berlin Hauptbahnhof, Europaplatz 1"));
         waitFor(() -> list().getAdapter().getItemCount() == 9);
         assertTrue(!stored(1003));
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** Whether Room holds the trip, read as the app reads it. */

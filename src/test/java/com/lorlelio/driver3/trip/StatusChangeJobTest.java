@@ -52,7 +52,7 @@ public class StatusChangeJobTest extends TripTestBase {
         waitFor(() -> trip.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof InputMoneyBottomDialog));
         Fragment pay = trip.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof InputMoneyBottomDialog).findFirst().get();
-        assertEquals("EUR", pay.requireArguments().getString("tripCurrency"));
+        assertEquals(2001, server.payment(pay.requireArguments().getInt("PAYMENT_ID")).get("object_id").getAsLong());
     }
 
     @Test
@@ -88,7 +88,8 @@ public class StatusChangeJobTest extends TripTestBase {
         trip = open(1002);
         assertEquals(trip.getString(R.string.toast_instead), next().getText().toString());
         next().performClick();
-        waitFor(() -> true);
+        long settled = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > settled);
         assertTrue(server.statusChanges().isEmpty());
     }
 

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 
+import com.lorlelio.driver3.R;
 import com.lorlelio.driver3.view.activity.DetailChatMapActivity;
 import com.lorlelio.driver3.view.activity.MainActivity;
 
@@ -30,9 +31,12 @@ abstract class TripPagesTestBase extends TripTestBase {
                     && app().getAppComponent().getSignInSharedPref().getRtmToken().startsWith("rtm-101-"));
             mainScreen.pause();
         }
-        DetailChatMapActivity screen = openTrip(new Intent(app(), DetailChatMapActivity.class).putExtra("TRIP_ID_TAG", tripId), tripId);
+        DetailChatMapActivity screen = Robolectric.buildActivity(DetailChatMapActivity.class,
+                new Intent(app(), DetailChatMapActivity.class).putExtra("TRIP_ID_TAG", tripId)).setup().get();
         if (first) mainScreen.stop();
-        waitFor(rtmQuiet());
+        String address = server.trip(tripId).getAsJsonArray("routes").get(0).getAsJsonObject().get("address").getAsString();
+        BooleanSupplier quiet = rtmQuiet();
+        waitFor(() -> quiet.getAsBoolean() && texts(screen.findViewById(R.id.custom_view_pager)).contains(address));
         return screen;
     }
 

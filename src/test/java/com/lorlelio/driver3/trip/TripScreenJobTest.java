@@ -25,8 +25,7 @@ public class TripScreenJobTest extends TripTestBase {
         driverAt(52.52, 13.40);
         openMain();
         // the chat page needs the RTM client the main screen logs in with
-        waitFor(() -> server.rtmToken(101) != null
-                && server.rtmToken(101).equals(app().getAppComponent().getSignInSharedPref().getRtmToken()));
+        waitFor(() -> app().rtmClient != null);
         DetailChatMapActivity trip = tapTrip(0, 1001);
 
         DetailFragment detailPage = (DetailFragment) trip.getSupportFragmentManager().getFragments().stream()

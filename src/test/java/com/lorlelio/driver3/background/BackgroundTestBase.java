@@ -35,9 +35,12 @@ public abstract class BackgroundTestBase extends ServerTestBase {
         Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f2a3b4c5d6e7f");
     }
 
+    /** Cancelled work winds down (a tick may wait on the main looper) before the next test. */
     @After
     public void hostStop() {
         WorkManager.getInstance(app()).cancelAllWork();
+        long end = System.currentTimeMillis() + 2000;
+        waitFor(() -> System.currentTimeMillis() > end);
         WorkManagerTestInitHelper.closeWorkDatabase();
     }
 

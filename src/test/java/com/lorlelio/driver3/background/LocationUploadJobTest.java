@@ -51,13 +51,11 @@ public class LocationUploadJobTest extends BackgroundTestBase {
 
     @Test
     public void fixesAreKeptAndUploadedForTheCurrentTrip() throws Exception {
-        System.out.println("ROWS0 " + locations().getLocationsByLimit(-1).size() + " app " + app());
         startTracking();
         waitFor(() -> server.receivedLocations().size() >= 5);
         JsonObject first = server.receivedLocations().get(0);
         assertEquals(101, first.get("driver_id").getAsInt());
-        String trip = first.get("trip_uuid").getAsString();
-        System.out.println("TRIPUID " + trip + " " + java.util.stream.LongStream.of(1003, 1004, 1005, 1006).mapToObj(id -> id + "=" + server.trip(id).get("uid").getAsString() + "/" + server.trip(id).get("status")).collect(java.util.stream.Collectors.toList()));
+        assertEquals(server.trip(1006).get("uid").getAsString(), first.get("trip_uuid").getAsString());
         assertEquals("5e1f2a3b4c5d6e7f", first.get("device_uuid").getAsString());
         assertEquals(52.5219, first.getAsJsonObject("point").get("lat").getAsDouble(), 1e-4);
         waitFor(() -> locations().getLocationsByLimit(-1).stream().anyMatch(LocationsRequest::isLocationSubmitStatus));
@@ -71,7 +69,6 @@ public class LocationUploadJobTest extends BackgroundTestBase {
             old.add(time);
             locations().insertLocations(new LocationsRequest(new Point(52.5f, 13.4f), null, null, time, 1, null, 101, 0f, true));
         }
-        System.out.println("ROWS0 " + locations().getLocationsByLimit(-1).size());
         startTracking();
         waitFor(() -> server.receivedLocations().size() >= 5);
         int firstBatch = server.receivedLocations().size();

@@ -46,8 +46,8 @@ class BabySeatView @JvmOverloads constructor(context: Context, attrs: AttributeS
      * children when there are any, e.g. 2 adults and 1 child.
      */
     fun initView(countInfantSeat: Int, countSeat: Int, countBooster: Int, trip: Trip) {
-        val adults = trip.adultsAmount ?: 0
-        val children = trip.childrenAmount ?: 0
+        val adults = trip.adultsAmount
+        val children = trip.childrenAmount
         val passengers = trip.amountPassengers
         val adultsString = context.resources.getQuantityString(R.plurals.text_adults_amount, adults, adults)
         val childrenString = context.resources.getQuantityString(R.plurals.text_children_amount, children, children)

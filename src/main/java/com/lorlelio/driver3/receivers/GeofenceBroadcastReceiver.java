@@ -98,9 +98,14 @@ public class GeofenceBroadcastReceiver extends BroadcastReceiver {
     }
 
     private void geofencyLocation(int type, Location mCurrentLocation, String currentTripId, String routeId) {
+        float lat = (float) mCurrentLocation.getLatitude();
+        float lon = (float) mCurrentLocation.getLongitude();
+        // Converts metres per second to km/h: 10 m/s becomes 36.
+        float speed = (float) (mCurrentLocation.getSpeed() * 3.6);
         currentTripIdObserver = App.getApp()
                 .getOrderListVM()
                 .observeActiveTrips()
+                .firstElement()
                 .subscribe(it -> {
                     if (it.isEmpty()) {
                         driverId = App.getApp().getAppComponent().getSignInSharedPref().getDriverId();
@@ -111,20 +116,16 @@ public class GeofenceBroadcastReceiver extends BroadcastReceiver {
                         currentTripUuid = it.get(0).getUid();
                         tripStatus = it.get(0).getStatus();
                     }
+                    // Trip, status and driver come from the active trips as first read. Speed is
+                    // formatted to eight decimals. A comma-separator locale gives "36,00000000", so
+                    // the comma becomes a dot before parseFloat.
+                    App.getApp().getAppComponent().getLocServiceInteractor()
+                            .insertLocations(new LocationsRequest(new Point(lat, lon),
+                                    currentTripUuid, tripStatus,
+                                    DateUtils.gmt7Time(), type, routeId,
+                                    driverId, Float.parseFloat(new DecimalFormat("#0.00000000").format(speed).replace(",", ".")),
+                                    false));
                 }, Timber::e);
-        float lat = (float) mCurrentLocation.getLatitude();
-        float lon = (float) mCurrentLocation.getLongitude();
-        // Converts metres per second to km/h: 10 m/s becomes 36.
-        float speed = (float) (mCurrentLocation.getSpeed() * 3.6);
-        // Trip, status and driver come from the static fields as they stand at this moment. Speed
-        // is formatted to eight decimals. A comma-separator locale gives "36,00000000", so the
-        // comma becomes a dot before parseFloat.
-        App.getApp().getAppComponent().getLocServiceInteractor()
-                .insertLocations(new LocationsRequest(new Point(lat, lon),
-                        currentTripUuid, tripStatus,
-                        DateUtils.gmt7Time(), type, routeId,
-                        driverId, Float.parseFloat(new DecimalFormat("#0.00000000").format(speed).replace(",", ".")),
-                        false));
 
     }
 }

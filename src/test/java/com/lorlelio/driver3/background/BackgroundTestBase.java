@@ -45,12 +45,16 @@ public abstract class BackgroundTestBase extends ServerTestBase {
     }
 
     /** Work of this worker class that waits for the network. */
-    protected List<WorkInfo> work(Class<?> worker) throws Exception {
-        return WorkManager.getInstance(app()).getWorkInfosByTag(worker.getName()).get();
+    protected List<WorkInfo> work(Class<?> worker) {
+        try {
+            return WorkManager.getInstance(app()).getWorkInfosByTag(worker.getName()).get();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** The device is online: network constraints of the worker's enqueued work are met. */
-    protected void online(Class<?> worker) throws Exception {
+    protected void online(Class<?> worker) {
         for (WorkInfo w : work(worker)) {
             if (w.getState() == WorkInfo.State.ENQUEUED) WorkManagerTestInitHelper.getTestDriver(app()).setAllConstraintsMet(w.getId());
         }

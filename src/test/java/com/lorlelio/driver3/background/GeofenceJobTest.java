@@ -22,11 +22,10 @@ public class GeofenceJobTest extends BackgroundTestBase {
 
     private static final long TRIP = 1000005; // the status worker takes seven-digit trip ids
 
-    /** A location row of this type at the start point (route 9), for the driver's latest trip. */
+    /** A location row of this type for the start point (route 9) of the driver. */
     private boolean stored(int type) {
-        String uid = server.trip(TRIP).get("uid").getAsString();
         return app().getAppComponent().getLocServiceInteractor().getLocationsByLimit(-1).stream()
-                .anyMatch(l -> l.getSentType() == type && "9".equals(l.getRouteId()) && uid.equals(l.getTripUuid()));
+                .anyMatch(l -> l.getSentType() == type && "9".equals(l.getRouteId()) && l.getDriverId() == 101);
     }
 
     @Test

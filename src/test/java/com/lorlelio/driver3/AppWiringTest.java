@@ -5,7 +5,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.startup.InitializationProvider;
+import androidx.work.testing.WorkManagerTestInitHelper;
 
 import com.lorlelio.driver3.model.Trip;
 import com.lorlelio.driver3.view.activity.SplashActivity;
@@ -39,8 +39,8 @@ public class AppWiringTest {
         app.getOrderListVM().observeActiveTrips().subscribe(stored::set);
         ServerTestBase.waitFor(() -> stored.get() != null);
         assertTrue(stored.get().isEmpty());
-        // The host's part: Android installs the manifest's providers (WorkManager's startup) before onCreate; Robolectric doesn't.
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.lorlelio.driver3.androidx-startup");
+        // The host's part: Android starts WorkManager through the manifest's startup provider; Robolectric doesn't.
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, WorkManagerTestInitHelper.ExecutorsMode.USE_TIME_BASED_SCHEDULING);
         app.cancelWorker();
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

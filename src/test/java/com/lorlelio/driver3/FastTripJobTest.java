@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.startup.InitializationProvider;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
@@ -24,8 +23,6 @@ import com.lorlelio.driver3.view.fragment.ChainsFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 /** J10: a fast-trip push (type 22) opened from its notification leads to the trip's card; accepting takes it. */
 public class FastTripJobTest extends ServerTestBase {
@@ -36,9 +33,6 @@ public class FastTripJobTest extends ServerTestBase {
         signIn(LOGIN);
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
-        // The host's part: WorkManager's startup provider runs, and the phone can play the app's signal sound.
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.lorlelio.driver3.androidx-startup");
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app(), AppConfig.getSignalUri(app())), new ShadowMediaPlayer.MediaInfo(1000, 0));
         JsonObject push = server.sendPush(101, 22, 1101L, "Fast trip", "A trip near you: F-1101");
         Bundle extras = new Bundle();
         extras.putString("google.message_id", push.get("message_id").getAsString());

@@ -18,7 +18,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.startup.InitializationProvider;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
@@ -30,8 +29,6 @@ import com.lorlelio.driver3.view.activity.SplashActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import java.time.Clock;
 import java.time.Duration;
@@ -132,7 +129,6 @@ public class LoginJobTest extends ServerTestBase {
         Bundle extras = new Bundle();
         extras.putString("google.message_id", push.get("message_id").getAsString());
         for (String key : push.getAsJsonObject("data").keySet()) extras.putString(key, push.getAsJsonObject("data").get(key).getAsString());
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app(), AppConfig.getSignalUri(app())), new ShadowMediaPlayer.MediaInfo(1000, 0));
         Robolectric.buildService(FirebaseMessagingRouterService.class).create().get().onMessageReceived(new RemoteMessage(extras));
 
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
@@ -148,7 +144,6 @@ public class LoginJobTest extends ServerTestBase {
         here.setLongitude(13.40);
         here.setTime(System.currentTimeMillis());
         shadowOf(app().getSystemService(LocationManager.class)).simulateLocation(here);
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.lorlelio.driver3.androidx-startup");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
         app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));   // as the sticky one reaches a new receiver

@@ -15,7 +15,6 @@ import android.database.sqlite.SQLiteDatabase;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.startup.InitializationProvider;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
@@ -49,7 +48,6 @@ public class LogoutJobTest extends ServerTestBase {
     }
 
     private MainActivity openMainWithTrips() throws Exception {
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.lorlelio.driver3.androidx-startup");
         shadowOf(app()).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION, ACCESS_BACKGROUND_LOCATION);
         signIn(LOGIN);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.startup.InitializationProvider;
 
 import com.lorlelio.driver3.view.activity.MainActivity;
 
@@ -35,12 +34,11 @@ abstract class MainScreenTestBase extends ServerTestBase {
         System.clearProperty("remote.config");
     }
 
-    /** Starts the host's content providers (WorkManager), signs in and opens the main screen once the trips are fetched. */
+    /** Signs in and opens the main screen once the trips are fetched. */
     protected MainActivity openMain(String login) throws Exception {
         signIn(login);
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.lorlelio.driver3.androidx-startup");
         mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(() -> tripsFetchedSince(0));
         return mainScreen.get();

@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import androidx.fragment.app.Fragment;
-import androidx.startup.InitializationProvider;
 
 import com.lorlelio.driver3.view.activity.MainActivity;
 import com.lorlelio.driver3.view.fragment.OrderListFragment;
@@ -31,7 +30,6 @@ public class PermissionsGateJobTest extends ServerTestBase {
     @Test
     public void permissionPageOpensAppSettingsAndGrantReturnsToTheList() throws Exception {
         signIn(LOGIN);
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.lorlelio.driver3.androidx-startup");
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = main.get();
         waitFor(() -> content(activity) instanceof PermissionsFragment && content(activity).isResumed());

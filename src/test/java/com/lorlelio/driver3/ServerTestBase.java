@@ -5,14 +5,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.provider.Settings;
 
+import androidx.work.WorkManager;
+import androidx.work.testing.WorkManagerTestInitHelper;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.util.function.BooleanSupplier;
 
@@ -34,11 +40,25 @@ public abstract class ServerTestBase {
     public void startServer() throws Exception {
         // A device has an ANDROID_ID (the app's hardware id); Robolectric's has none until set.
         Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "3f6a1c9e8b20d475");
+        // Android starts WorkManager through the manifest's startup provider, which Robolectric doesn't run:
+        // a fresh one for each test, on real background threads with delays on the device clock.
+        WorkManagerTestInitHelper.initializeTestWorkManager(app(), WorkManagerTestInitHelper.ExecutorsMode.USE_TIME_BASED_SCHEDULING);
+        // A phone can play the app's signal sound.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app(), AppConfig.getSignalUri(app())), new ShadowMediaPlayer.MediaInfo(1000, 0));
         if (server == null) {
             server = DriverServer.start();
         } else {
             server.loadSeed(System.getProperty("driver.server.seed", "stubs/seed.json"));
         }
+    }
+
+    /** Cancelled work winds down (a tick may wait on the main looper) before the next test. */
+    @After
+    public void stopWork() {
+        WorkManager.getInstance(app()).cancelAllWork();
+        long end = System.currentTimeMillis() + 2000;
+        waitFor(() -> System.currentTimeMillis() > end);
+        WorkManagerTestInitHelper.closeWorkDatabase();
     }
 
     @AfterClass

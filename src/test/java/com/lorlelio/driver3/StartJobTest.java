@@ -10,7 +10,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 
-import androidx.startup.InitializationProvider;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
@@ -23,8 +22,6 @@ import com.lorlelio.driver3.view.activity.SplashActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 /** J1: the launcher routes to login without a session and to the main screen with one. */
 public class StartJobTest extends ServerTestBase {
@@ -38,7 +35,6 @@ public class StartJobTest extends ServerTestBase {
 
     @Test
     public void tappedPushOpensMainWhichReadsTheForwardedTrip() throws Exception {
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.lorlelio.driver3.androidx-startup");
         signIn(LOGIN);
         app().getAppComponent().getSignInSharedPref().setPushToken("fcm-token-of-this-phone");
         // A new-trip push arrives and its notification is tapped.
@@ -46,7 +42,6 @@ public class StartJobTest extends ServerTestBase {
         Bundle extras = new Bundle();
         extras.putString("google.message_id", push.get("message_id").getAsString());
         for (String key : push.getAsJsonObject("data").keySet()) extras.putString(key, push.getAsJsonObject("data").get(key).getAsString());
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app(), AppConfig.getSignalUri(app())), new ShadowMediaPlayer.MediaInfo(1000, 0));
         Robolectric.buildService(FirebaseMessagingRouterService.class).create().get().onMessageReceived(new RemoteMessage(extras));
         NotificationManager notifications = app().getSystemService(NotificationManager.class);
         Intent tapped = shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent();

@@ -5,18 +5,25 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Bundle;
 import android.os.SystemClock;
-import android.provider.Settings;
 
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonObject;
+import com.lorlelio.driver3.AppConfig;
 import com.lorlelio.driver3.ServerTestBase;
+import com.lorlelio.driver3.service.notifications.FirebaseMessagingRouterService;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 import java.util.List;
@@ -24,15 +31,17 @@ import java.util.List;
 /**
  * The host's part for background work. Robolectric creates no manifest providers, so WorkManager
  * (which the manifest starts through androidx.startup) is started here, fresh for each test, on
- * real background threads with delays on the device clock; the device is online, so network
- * constraints are reported met. The device also gets its ANDROID_ID.
+ * real background threads; a test says when the delay of enqueued work has passed and the device
+ * is online for it.
  */
 public abstract class BackgroundTestBase extends ServerTestBase {
 
+    private WorkManagerImpl hostWorkManager;
+
     @Before
     public void hostStart() {
-        WorkManagerTestInitHelper.initializeTestWorkManager(app(), WorkManagerTestInitHelper.ExecutorsMode.USE_TIME_BASED_SCHEDULING);
-        Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f2a3b4c5d6e7f");
+        hostWorkManager = WorkManagerImpl.getInstance();
+        WorkManagerTestInitHelper.initializeTestWorkManager(app(), WorkManagerTestInitHelper.ExecutorsMode.PRESERVE_EXECUTORS);
     }
 
     /** Cancelled work winds down (a tick may wait on the main looper) before the next test. */
@@ -42,9 +51,10 @@ public abstract class BackgroundTestBase extends ServerTestBase {
         long end = System.currentTimeMillis() + 2000;
         waitFor(() -> System.currentTimeMillis() > end);
         WorkManagerTestInitHelper.closeWorkDatabase();
+        WorkManagerImpl.setDelegate(hostWorkManager);
     }
 
-    /** Work of this worker class that waits for the network. */
+    /** Work of this worker class. */
     protected List<WorkInfo> work(Class<?> worker) {
         try {
             return WorkManager.getInstance(app()).getWorkInfosByTag(worker.getName()).get();
@@ -53,11 +63,23 @@ public abstract class BackgroundTestBase extends ServerTestBase {
         }
     }
 
-    /** The device is online: network constraints of the worker's enqueued work are met. */
+    /** The delay of the worker's enqueued work (initial or back-off) has passed and the device is online. */
     protected void online(Class<?> worker) {
         for (WorkInfo w : work(worker)) {
-            if (w.getState() == WorkInfo.State.ENQUEUED) WorkManagerTestInitHelper.getTestDriver(app()).setAllConstraintsMet(w.getId());
+            if (w.getState() == WorkInfo.State.ENQUEUED) {
+                WorkManagerTestInitHelper.getTestDriver(app()).setInitialDelayMet(w.getId());
+                WorkManagerTestInitHelper.getTestDriver(app()).setAllConstraintsMet(w.getId());
+            }
         }
+    }
+
+    /** FCM hands a push (its message id and data) to the app's messaging service; the signal tone plays. */
+    protected void deliver(FirebaseMessagingRouterService messaging, String messageId, JsonObject data) {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app(), AppConfig.getSignalUri(app())), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        Bundle extras = new Bundle();
+        extras.putString("google.message_id", messageId);
+        for (String key : data.keySet()) extras.putString(key, data.get(key).getAsString());
+        messaging.onMessageReceived(new RemoteMessage(extras));
     }
 
     /** A GPS fix as the location stand-in takes it (a second after the one before). */

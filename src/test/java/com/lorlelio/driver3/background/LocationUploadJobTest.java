@@ -56,7 +56,7 @@ public class LocationUploadJobTest extends BackgroundTestBase {
         JsonObject first = server.receivedLocations().get(0);
         assertEquals(101, first.get("driver_id").getAsInt());
         assertEquals(server.trip(1006).get("uid").getAsString(), first.get("trip_uuid").getAsString());
-        assertEquals("5e1f2a3b4c5d6e7f", first.get("device_uuid").getAsString());
+        assertEquals(app().getHardwareId(), first.get("device_uuid").getAsString());
         assertEquals(52.5219, first.getAsJsonObject("point").get("lat").getAsDouble(), 1e-4);
         waitFor(() -> locations().getLocationsByLimit(-1).stream().anyMatch(LocationsRequest::isLocationSubmitStatus));
     }

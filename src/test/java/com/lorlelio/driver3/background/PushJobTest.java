@@ -6,16 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
-import android.os.Bundle;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
-import com.lorlelio.driver3.AppConfig;
 import com.lorlelio.driver3.R;
 import com.lorlelio.driver3.service.notifications.FirebaseMessagingRouterService;
 import com.lorlelio.driver3.view.activity.DetailChatMapActivity;
@@ -26,8 +24,6 @@ import com.lorlelio.driver3.view.fragment.OrderListFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 /** J25: a push is shown on its channel under its trip id; opening it leads to the screen of its type. */
 public class PushJobTest extends BackgroundTestBase {
@@ -37,17 +33,15 @@ public class PushJobTest extends BackgroundTestBase {
     @Before
     public void signedIn() throws Exception {
         signIn(LOGIN);
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         messaging = Robolectric.buildService(FirebaseMessagingRouterService.class).create().get();
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app(), AppConfig.getSignalUri(app())), new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
     /** The server pushes to the driver; FCM hands the push to the app. */
     private String push(int type, long tripId, String title, String body) {
         JsonObject push = server.sendPush(101, type, tripId, title, body);
-        Bundle extras = new Bundle();
-        extras.putString("google.message_id", push.get("message_id").getAsString());
-        for (String key : push.getAsJsonObject("data").keySet()) extras.putString(key, push.getAsJsonObject("data").get(key).getAsString());
-        messaging.onMessageReceived(new RemoteMessage(extras));
+        deliver(messaging, push.get("message_id").getAsString(), push.getAsJsonObject("data"));
         return push.get("message_id").getAsString();
     }
 
@@ -57,10 +51,8 @@ public class PushJobTest extends BackgroundTestBase {
         int fetches = (int) server.requestLog().stream().filter("GET /driver/trips 200"::equals).count();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, shadowOf(shown.contentIntent).getSavedIntent()).setup().get();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
-        try {
         waitFor(() -> server.requestLog().stream().filter("GET /driver/trips 200"::equals).count() > fetches
                 && !app().getOrderListVM().observeProgress().blockingFirst());
-        } catch (AssertionError e) { System.out.println("LOG " + server.requestLog() + " " + fetches + " " + main.getIntent().getExtras()); throw e; }
         return main;
     }
 
@@ -87,7 +79,6 @@ public class PushJobTest extends BackgroundTestBase {
 
     @Test
     public void cancelledTripPushOpensTheListNotTheTrip() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         server.updateTrip(1003, "{\"status\":8}");
         push(3, 1003, "Order cancelled", "Order B-1003 is cancelled");
         MainActivity main = tap(1003);

@@ -140,6 +140,7 @@ public class ChatJobTest extends TripPagesTestBase {
         waitFor(() -> lastRow(list).findViewById(R.id.attachment_iv) != null);
         lastRow(list).findViewById(R.id.attachment_iv).performClick();
         Intent view = shadowOf(trip).getNextStartedActivity();
+        while (view.getComponent() == null) view = shadowOf(trip).getNextStartedActivity();   // the gallery pick came first
         assertEquals(PhotoViewActivity.class.getName(), view.getComponent().getClassName());
         assertEquals(url, view.getStringExtra("image_load_url"));
         Robolectric.buildActivity(PhotoViewActivity.class, view).setup();

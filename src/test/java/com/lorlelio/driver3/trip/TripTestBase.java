@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.lorlelio.driver3.AppConfig;
 import com.lorlelio.driver3.R;
 import com.lorlelio.driver3.ServerTestBase;
 import com.lorlelio.driver3.view.activity.DetailChatMapActivity;
@@ -23,8 +22,6 @@ import com.lorlelio.driver3.view.activity.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
 
@@ -38,9 +35,6 @@ abstract class TripTestBase extends ServerTestBase {
 
     protected MainActivity openMain(String login, int rows) throws Exception {
         signIn(login);
-        // the device plays the app's signal sound (new-trip, cancel and alert dialogs ring it)
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app(), AppConfig.getSignalUri(app())),
-                new ShadowMediaPlayer.MediaInfo(1000, 0));
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -64,7 +64,7 @@ public class WarningsJobTest extends MainScreenTestBase {
     @Test
     public void deviceClockAnHourOffTheServersShowsTheWrongTimeWarningOnSelfAssignment() throws Exception {
         server.setClock(Clock.offset(Clock.systemUTC(), Duration.ofHours(1)));
-        MainActivity main = openMain(LOGIN);
+        MainActivity main = ArchiveTestBase.settledMain(this);
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(52.5219);
         here.setLongitude(13.4132);

@@ -8,6 +8,7 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.SystemClock;
 
+import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
@@ -31,8 +32,8 @@ import java.util.List;
 /**
  * The host's part for background work. Robolectric creates no manifest providers, so WorkManager
  * (which the manifest starts through androidx.startup) is started here, fresh for each test, on
- * real background threads; a test says when the delay of enqueued work has passed and the device
- * is online for it.
+ * real background threads, with delays on the device clock (the main looper's); a test says when
+ * the device is online for enqueued work.
  */
 public abstract class BackgroundTestBase extends ServerTestBase {
 
@@ -41,7 +42,8 @@ public abstract class BackgroundTestBase extends ServerTestBase {
     @Before
     public void hostStart() {
         hostWorkManager = WorkManagerImpl.getInstance();
-        WorkManagerTestInitHelper.initializeTestWorkManager(app(), WorkManagerTestInitHelper.ExecutorsMode.PRESERVE_EXECUTORS);
+        WorkManagerTestInitHelper.initializeTestWorkManager(app(), new Configuration.Builder().setClock(SystemClock::elapsedRealtime).build(),
+                WorkManagerTestInitHelper.ExecutorsMode.USE_TIME_BASED_SCHEDULING);
     }
 
     /** Cancelled work winds down (a tick may wait on the main looper) before the next test. */
@@ -63,13 +65,10 @@ public abstract class BackgroundTestBase extends ServerTestBase {
         }
     }
 
-    /** The delay of the worker's enqueued work (initial or back-off) has passed and the device is online. */
+    /** The device is online: network constraints of the worker's enqueued work are met. */
     protected void online(Class<?> worker) {
         for (WorkInfo w : work(worker)) {
-            if (w.getState() == WorkInfo.State.ENQUEUED) {
-                WorkManagerTestInitHelper.getTestDriver(app()).setInitialDelayMet(w.getId());
-                WorkManagerTestInitHelper.getTestDriver(app()).setAllConstraintsMet(w.getId());
-            }
+            if (w.getState() == WorkInfo.State.ENQUEUED) WorkManagerTestInitHelper.getTestDriver(app()).setAllConstraintsMet(w.getId());
         }
     }
 

@@ -8,6 +8,7 @@ import android.app.NotificationManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
+import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import androidx.work.WorkInfo;
@@ -21,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
 import java.util.Set;
 import java.util.stream.Collectors;
 
@@ -53,6 +55,12 @@ public class PushReceiptJobTest extends BackgroundTestBase {
                 .map(r -> r.get("status").getAsInt()).collect(Collectors.toSet());
     }
 
+    /** Half an hour passes (the receipts' delays and back-offs run out) with the device online. */
+    private void later() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(30));
+        online(PushWorker.class);
+    }
+
     @Test
     public void receivedShownAndOpenedArePostedAndLeaveTheStore() throws Exception {
         JsonObject push = server.sendPush(101, 1, 1002L, "New order", "Order B-1002 is yours");
@@ -63,7 +71,7 @@ public class PushReceiptJobTest extends BackgroundTestBase {
         waitFor(() -> kept(id, "1", "2", "3"));
 
         waitFor(() -> {
-            online(PushWorker.class);
+            later();
             return postedStatuses(id).size() == 3 && !kept(id, "1") && !kept(id, "2") && !kept(id, "3");
         });
         assertEquals(Set.of(1, 2, 3), postedStatuses(id));
@@ -79,7 +87,7 @@ public class PushReceiptJobTest extends BackgroundTestBase {
         deliver(messaging, "0:404%unknown", data);
         waitFor(() -> kept("0:404%unknown", "1", "2"));
         waitFor(() -> {
-            online(PushWorker.class);
+            later();
             return !kept("0:404%unknown", "1") && !kept("0:404%unknown", "2");
         });
         assertEquals(2, requests("POST /push-messages/update-status 200"));
@@ -95,7 +103,7 @@ public class PushReceiptJobTest extends BackgroundTestBase {
         waitFor(() -> kept(id, "1", "2"));
         for (String status : new String[]{"1", "2"}) {
             waitFor(() -> {
-                online(PushWorker.class);
+                later();
                 return !kept(id, status);
             });
         }

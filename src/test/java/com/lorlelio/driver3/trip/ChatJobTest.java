@@ -137,10 +137,14 @@ public class ChatJobTest extends TripPagesTestBase {
         List<JsonObject> stored = server.chatMessages(1002);
         assertEquals("My car", stored.get(stored.size() - 1).get("text").getAsString());
         String url = stored.get(stored.size() - 1).getAsJsonObject("image").get("image_url").getAsString();
-        waitFor(() -> lastRow(list).findViewById(R.id.attachment_iv) != null);
-        lastRow(list).findViewById(R.id.attachment_iv).performClick();
-        Intent view = shadowOf(trip).getNextStartedActivity();
-        while (view.getComponent() == null) view = shadowOf(trip).getNextStartedActivity();   // the gallery pick came first
+        Intent[] opened = new Intent[1];
+        waitFor(() -> {   // the row's photo answers taps once it is shown; the gallery pick came first in the queue
+            View photoView = lastRow(list).findViewById(R.id.attachment_iv);
+            if (photoView != null) photoView.performClick();
+            for (Intent i; (i = shadowOf(trip).getNextStartedActivity()) != null; ) if (i.getComponent() != null) opened[0] = i;
+            return opened[0] != null;
+        });
+        Intent view = opened[0];
         assertEquals(PhotoViewActivity.class.getName(), view.getComponent().getClassName());
         assertEquals(url, view.getStringExtra("image_load_url"));
         Robolectric.buildActivity(PhotoViewActivity.class, view).setup();

@@ -7,12 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.NotificationManager;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 import com.lorlelio.driver3.databinding.FragmentChainsBinding;
 import com.lorlelio.driver3.service.notifications.FirebaseMessagingRouterService;
@@ -34,10 +32,8 @@ public class FastTripJobTest extends ServerTestBase {
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         JsonObject push = server.sendPush(101, 22, 1101L, "Fast trip", "A trip near you: F-1101");
-        Bundle extras = new Bundle();
-        extras.putString("google.message_id", push.get("message_id").getAsString());
-        for (String key : push.getAsJsonObject("data").keySet()) extras.putString(key, push.getAsJsonObject("data").get(key).getAsString());
-        Robolectric.buildService(FirebaseMessagingRouterService.class).create().get().onMessageReceived(new RemoteMessage(extras));
+        deliver(Robolectric.buildService(FirebaseMessagingRouterService.class).create().get(),
+                push.get("message_id").getAsString(), push.getAsJsonObject("data"));
         NotificationManager notifications = app().getSystemService(NotificationManager.class);
         Intent tapped = shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent();
 

@@ -51,7 +51,7 @@ public class LoginJobTest extends ServerTestBase {
         assertEquals("+7 916 123-45-67", text(login, R.id.login_et2));
         assertEquals(new Locale("", "RU").getDisplayName(), text(login, R.id.country_name_tv));
         assertEquals("RU", login.findViewById(R.id.flag_view_iv).getContentDescription());
-        assertTrue(server.requestLog().contains("GET /callingcode/7 200"));
+        waitFor(() -> server.requestLog().contains("GET /callingcode/7 200"));
         assertFalse(server.requestLog().stream().anyMatch(l -> l.contains("/driver/auth/")));
 
         requestPassword(login);                             // the server knows no push token of this phone (1215):

@@ -4,10 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-
 
 import com.lorlelio.driver3.view.activity.MainActivity;
 
@@ -67,21 +64,6 @@ abstract class MainScreenTestBase extends ServerTestBase {
     protected static String toastText() {
         if (ShadowToast.getLatestToast() == null) return null;
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text)).getText().toString();
-    }
-
-    /** Every shown text under a view, one a line. */
-    protected static String texts(View v) {
-        StringBuilder b = new StringBuilder();
-        collect(v, b);
-        return b.toString();
-    }
-
-    private static void collect(View v, StringBuilder b) {
-        if (v == null || v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView) b.append(((TextView) v).getText()).append('\n');
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), b);
-        }
     }
 
     /** The dialog shown last, once it shows the given text. */

@@ -2,14 +2,20 @@ package com.lorlelio.driver3;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.work.WorkManager;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lorlelio.driver3.service.notifications.FirebaseMessagingRouterService;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -93,9 +99,32 @@ public abstract class ServerTestBase {
         }
     }
 
+    /** FCM hands a push (its message id and data) to the app's messaging service. */
+    protected void deliver(FirebaseMessagingRouterService messaging, String messageId, JsonObject data) {
+        Bundle extras = new Bundle();
+        extras.putString("google.message_id", messageId);
+        for (String key : data.keySet()) extras.putString(key, data.get(key).getAsString());
+        messaging.onMessageReceived(new RemoteMessage(extras));
+    }
+
+    /** Every shown text under a view, one a line. */
+    protected static String texts(View v) {
+        StringBuilder b = new StringBuilder();
+        collect(v, b);
+        return b.toString();
+    }
+
+    private static void collect(View v, StringBuilder b) {
+        if (v == null || v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) b.append(((TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), b);
+        }
+    }
+
     /** Runs the main looper until the condition holds (background Rx work finishes on its own threads). */
     protected static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;

@@ -8,10 +8,7 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Bundle;
 
-
-import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 import com.lorlelio.driver3.service.notifications.FirebaseMessagingRouterService;
 import com.lorlelio.driver3.view.activity.DetailChatMapActivity;
@@ -39,10 +36,8 @@ public class StartJobTest extends ServerTestBase {
         app().getAppComponent().getSignInSharedPref().setPushToken("fcm-token-of-this-phone");
         // A new-trip push arrives and its notification is tapped.
         JsonObject push = server.sendPush(101, 1, 1002L, "New order", "Order B-1002 is yours");
-        Bundle extras = new Bundle();
-        extras.putString("google.message_id", push.get("message_id").getAsString());
-        for (String key : push.getAsJsonObject("data").keySet()) extras.putString(key, push.getAsJsonObject("data").get(key).getAsString());
-        Robolectric.buildService(FirebaseMessagingRouterService.class).create().get().onMessageReceived(new RemoteMessage(extras));
+        deliver(Robolectric.buildService(FirebaseMessagingRouterService.class).create().get(),
+                push.get("message_id").getAsString(), push.getAsJsonObject("data"));
         NotificationManager notifications = app().getSystemService(NotificationManager.class);
         Intent tapped = shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent();
 

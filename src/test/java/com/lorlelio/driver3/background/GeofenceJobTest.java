@@ -30,7 +30,8 @@ public class GeofenceJobTest extends BackgroundTestBase {
 
     @Test
     public void leavingTheStartOfATripOnPlaceStartsItAndEntryAndExitAreStored() throws Exception {
-        // The driver's trip on place (1005) is the one at the start point below; 1006 is finished.
+        // Trip 1005 (on place) comes back with a seven-digit id and a start point of its own; 1006 is
+        // finished, so the server lets the driver start this one.
         JsonObject trip = server.trip(1005);
         server.updateTrip(1005, "{\"status\":8}");
         server.updateTrip(1006, "{\"status\":6}");

@@ -10,9 +10,9 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.os.Looper;
 
-import com.google.gson.JsonObject;
 import androidx.work.WorkInfo;
 
+import com.google.gson.JsonObject;
 import com.lorlelio.driver3.App;
 import com.lorlelio.driver3.service.notifications.FirebaseMessagingRouterService;
 import com.lorlelio.driver3.utils.workers.PushWorker;
@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
 
@@ -48,6 +49,16 @@ public class PushReceiptJobTest extends BackgroundTestBase {
             }
         }
         return true;
+    }
+
+    /** No receipt is being tried and push_record holds the tries of the receipts still waiting (each is stored on a thread of its own). */
+    private boolean triesStored(String id) {
+        List<WorkInfo> work = work(PushWorker.class);
+        int tries = work.stream().filter(w -> w.getState() == WorkInfo.State.ENQUEUED).mapToInt(WorkInfo::getRunAttemptCount).sum();
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(app().getDatabasePath(App.DATABASE_NAME).getPath(), null, SQLiteDatabase.OPEN_READONLY);
+             Cursor c = db.rawQuery("SELECT SUM(tries) FROM push_record WHERE message_id = ?", new String[]{id})) {
+            return work.stream().noneMatch(w -> w.getState() == WorkInfo.State.RUNNING) && c.moveToFirst() && c.getInt(0) == tries;
+        }
     }
 
     private Set<Integer> postedStatuses(String id) {
@@ -101,16 +112,15 @@ public class PushReceiptJobTest extends BackgroundTestBase {
         server.expireSessions(LOGIN); // no post goes through from now on
         deliver(messaging, id, push.getAsJsonObject("data"));
         waitFor(() -> kept(id, "1", "2"));
-        for (String status : new String[]{"1", "2"}) {
-            waitFor(() -> {
-                later();
-                return !kept(id, status);
-            });
-        }
+        waitFor(() -> {
+            if (triesStored(id)) later();
+            return work(PushWorker.class).stream().allMatch(w -> w.getState().isFinished());
+        });
         for (WorkInfo receipt : work(PushWorker.class)) {
             assertEquals(WorkInfo.State.SUCCEEDED, receipt.getState());
             assertEquals(10, receipt.getRunAttemptCount());
         }
+        waitFor(() -> !kept(id, "1") && !kept(id, "2"));
         assertTrue(server.pushReceipts().isEmpty());
     }
 

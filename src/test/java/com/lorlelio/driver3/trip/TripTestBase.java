@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -90,21 +88,6 @@ abstract class TripTestBase extends ServerTestBase {
         fix.setLatitude(lat);
         fix.setLongitude(lng);
         app().location = fix;
-    }
-
-    /** Every shown text under a view, one a line. */
-    protected static String texts(View v) {
-        StringBuilder b = new StringBuilder();
-        collect(v, b);
-        return b.toString();
-    }
-
-    private static void collect(View v, StringBuilder b) {
-        if (v == null || v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView) b.append(((TextView) v).getText()).append('\n');
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), b);
-        }
     }
 
     /** The showing dialog that holds this text, once there is one. */

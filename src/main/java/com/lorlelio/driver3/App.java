@@ -3,6 +3,7 @@ package com.lorlelio.driver3;
 import android.annotation.SuppressLint;
 import android.app.Application;
 import android.app.NotificationManager;
+import android.content.Context;
 import android.content.IntentFilter;
 import android.graphics.drawable.Drawable;
 import android.location.Location;
@@ -107,6 +108,19 @@ public class App extends Application implements AlarmService {
     private final List<Trip> cancelTrips = new ArrayList<>();
     private DeviceStateReceiver deviceStateReceiver;
 
+    /** The app's database under this name, with every migration it has. */
+    public static RoomDB buildDatabase(Context context, String name) {
+        // GeofenceBroadcastReceiver stores its location row on the main thread.
+        return Room.databaseBuilder(context, RoomDB.class, name)
+                .addMigrations(RoomDB.MIGRATION_15_16, RoomDB.MIGRATION_16_17, RoomDB.MIGRATION_18_19,
+                        RoomDB.MIGRATION_19_20, RoomDB.MIGRATION_20_21, RoomDB.MIGRATION_21_22,
+                        RoomDB.MIGRATION_22_23, RoomDB.MIGRATIONS_23_24, RoomDB.MIGRATIONS_24_25,
+                        RoomDB.MIGRATION_25_26, RoomDB.MIGRATION_26_27, RoomDB.MIGRATION_27_28,
+                        RoomDB.MIGRATION_28_29)
+                .allowMainThreadQueries()
+                .build();
+    }
+
     public static App getApp() {
         return app;
     }
@@ -117,16 +131,7 @@ public class App extends Application implements AlarmService {
         app = this;
         AndroidThreeTen.init(this);
 
-        // GeofenceBroadcastReceiver stores its location row on the main thread.
-        RoomDB roomDb = Room.databaseBuilder(this, RoomDB.class, DATABASE_NAME)
-                .addMigrations(RoomDB.MIGRATION_15_16, RoomDB.MIGRATION_16_17, RoomDB.MIGRATION_18_19,
-                        RoomDB.MIGRATION_19_20, RoomDB.MIGRATION_20_21, RoomDB.MIGRATION_21_22,
-                        RoomDB.MIGRATION_22_23, RoomDB.MIGRATIONS_23_24, RoomDB.MIGRATIONS_24_25,
-                        RoomDB.MIGRATION_25_26, RoomDB.MIGRATION_26_27, RoomDB.MIGRATION_27_28,
-                        RoomDB.MIGRATION_28_29)
-                .allowMainThreadQueries()
-                .build();
-        appComponent = DaggerAppComponent.builder().context(this).database(roomDb).build();
+        appComponent = DaggerAppComponent.builder().context(this).database(buildDatabase(this, DATABASE_NAME)).build();
         appComponent.inject(this);
 
         createIncomingTripChannel();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.NotificationManager;
 import android.content.Intent;
 import android.view.View;
 
@@ -13,9 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
 import com.lorlelio.driver3.databinding.FragmentChainsBinding;
-import com.lorlelio.driver3.service.notifications.FirebaseMessagingRouterService;
 import com.lorlelio.driver3.view.activity.MainActivity;
-import com.lorlelio.driver3.view.activity.SplashActivity;
 import com.lorlelio.driver3.view.fragment.ChainsFragment;
 
 import org.junit.Test;
@@ -32,14 +29,7 @@ public class FastTripJobTest extends ServerTestBase {
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         JsonObject push = server.sendPush(101, 22, 1101L, "Fast trip", "A trip near you: F-1101");
-        deliver(Robolectric.buildService(FirebaseMessagingRouterService.class).create().get(),
-                push.get("message_id").getAsString(), push.getAsJsonObject("data"));
-        NotificationManager notifications = app().getSystemService(NotificationManager.class);
-        Intent tapped = shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent();
-
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, tapped).setup().get();
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = tapPushedNotification(push);
         main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         waitFor(() -> card() != null && card().progressBar.getVisibility() == View.GONE
                 && app().getAppComponent().getSignInSharedPref().getDriver() != null);

@@ -12,14 +12,12 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 import com.lorlelio.driver3.service.notifications.FirebaseMessagingRouterService;
 import com.lorlelio.driver3.view.activity.LoginActivity;
@@ -126,10 +124,8 @@ public class LoginJobTest extends ServerTestBase {
         waitFor(() -> server.sentPushes().size() == 1);
         JsonObject push = server.sentPushes().get(0);
         assertEquals(25, push.get("type").getAsInt());
-        Bundle extras = new Bundle();
-        extras.putString("google.message_id", push.get("message_id").getAsString());
-        for (String key : push.getAsJsonObject("data").keySet()) extras.putString(key, push.getAsJsonObject("data").get(key).getAsString());
-        Robolectric.buildService(FirebaseMessagingRouterService.class).create().get().onMessageReceived(new RemoteMessage(extras));
+        deliver(Robolectric.buildService(FirebaseMessagingRouterService.class).create().get(),
+                push.get("message_id").getAsString(), push.getAsJsonObject("data"));
 
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals(null, server.passwordCode(LOGIN));     // the pushed code was used up by the sign-in

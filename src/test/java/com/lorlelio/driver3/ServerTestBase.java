@@ -1,7 +1,10 @@
 package com.lorlelio.driver3;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
@@ -16,11 +19,14 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lorlelio.driver3.service.notifications.FirebaseMessagingRouterService;
+import com.lorlelio.driver3.view.activity.MainActivity;
+import com.lorlelio.driver3.view.activity.SplashActivity;
 
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -105,6 +111,17 @@ public abstract class ServerTestBase {
         extras.putString("google.message_id", messageId);
         for (String key : data.keySet()) extras.putString(key, data.get(key).getAsString());
         messaging.onMessageReceived(new RemoteMessage(extras));
+    }
+
+    /** The server's push reaches the app and its notification is tapped: the splash screen hands it to the main screen. */
+    protected Intent tapPushedNotification(JsonObject push) {
+        deliver(Robolectric.buildService(FirebaseMessagingRouterService.class).create().get(),
+                push.get("message_id").getAsString(), push.getAsJsonObject("data"));
+        NotificationManager notifications = app().getSystemService(NotificationManager.class);
+        Intent tapped = shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        Intent next = shadowOf(Robolectric.buildActivity(SplashActivity.class, tapped).setup().get()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        return next;
     }
 
     /** Every shown text under a view, one a line. */

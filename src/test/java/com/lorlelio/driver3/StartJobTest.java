@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.NotificationManager;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.google.gson.JsonObject;
-import com.lorlelio.driver3.service.notifications.FirebaseMessagingRouterService;
 import com.lorlelio.driver3.view.activity.DetailChatMapActivity;
 import com.lorlelio.driver3.view.activity.LoginActivity;
 import com.lorlelio.driver3.view.activity.MainActivity;
@@ -36,14 +34,7 @@ public class StartJobTest extends ServerTestBase {
         app().getAppComponent().getSignInSharedPref().setPushToken("fcm-token-of-this-phone");
         // A new-trip push arrives and its notification is tapped.
         JsonObject push = server.sendPush(101, 1, 1002L, "New order", "Order B-1002 is yours");
-        deliver(Robolectric.buildService(FirebaseMessagingRouterService.class).create().get(),
-                push.get("message_id").getAsString(), push.getAsJsonObject("data"));
-        NotificationManager notifications = app().getSystemService(NotificationManager.class);
-        Intent tapped = shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent();
-
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, tapped).setup().get();
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = tapPushedNotification(push);
         waitFor(() -> server.devices(101).stream().anyMatch(d -> d.get("push_token").toString().equals("\"fcm-token-of-this-phone\"")
                 && app().getHardwareId().equals(d.get("hardware_id").getAsString())));
         waitFor(() -> openedRecords(push.get("message_id").getAsString()) == 1);

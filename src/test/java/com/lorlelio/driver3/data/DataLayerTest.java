@@ -7,9 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import androidx.room.Room;
-
 import com.google.gson.Gson;
+import com.lorlelio.driver3.App;
 import com.lorlelio.driver3.R;
 import com.lorlelio.driver3.ServerTestBase;
 import com.lorlelio.driver3.core.api.Api;
@@ -99,14 +98,7 @@ public class DataLayerTest extends ServerTestBase {
             old.setVersion(24);
         }
 
-        RoomDB db = Room.databaseBuilder(app(), RoomDB.class, name)
-                .addMigrations(RoomDB.MIGRATION_15_16, RoomDB.MIGRATION_16_17, RoomDB.MIGRATION_18_19,
-                        RoomDB.MIGRATION_19_20, RoomDB.MIGRATION_20_21, RoomDB.MIGRATION_21_22,
-                        RoomDB.MIGRATION_22_23, RoomDB.MIGRATIONS_23_24, RoomDB.MIGRATIONS_24_25,
-                        RoomDB.MIGRATION_25_26, RoomDB.MIGRATION_26_27, RoomDB.MIGRATION_27_28,
-                        RoomDB.MIGRATION_28_29)
-                .allowMainThreadQueries()
-                .build();
+        RoomDB db = App.buildDatabase(app(), name);
         try {
             Trip kept = db.tripsDAO().getTripById(77);
             assertEquals(4, kept.getStatus());

@@ -12,5 +12,5 @@ import retrofit2.Call
 interface PushWorkerInteractor {
     fun pushRecord(pushRecord: PushRecord): Call<PushRecordResponse>
 
-    fun getLocalRecords(status: String, messageId: String) : PushRecordRequest
+    fun getLocalRecords(status: String, messageId: String) : PushRecordRequest?
 }

@@ -24,7 +24,7 @@ class PushWorkerInteractorImpl @Inject constructor(private val driverRepository:
     /**
      * Returns the DAO record for this status and message id pair without any network call.
      */
-    override fun getLocalRecords(status: String, messageId: String): PushRecordRequest {
+    override fun getLocalRecords(status: String, messageId: String): PushRecordRequest? {
         return pushRecordsDAO.getRecord(status, messageId)
     }
 

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -35,6 +36,8 @@ public class PermissionsGateJobTest extends ServerTestBase {
         waitFor(() -> content(activity) instanceof PermissionsFragment && content(activity).isResumed());
         View bottomNav = activity.findViewById(R.id.bottom_navigation_view);
         assertEquals(View.GONE, bottomNav.getVisibility());
+        String text = ((TextView) activity.findViewById(R.id.permissionText)).getText().toString();
+        assertTrue(text, text.contains(" your location even when ") && text.contains(" Allow all the time in "));
 
         ((CompoundButton) activity.findViewById(R.id.switchView)).setChecked(true);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();

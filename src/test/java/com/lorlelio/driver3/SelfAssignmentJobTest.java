@@ -84,6 +84,7 @@ public class SelfAssignmentJobTest extends MainScreenTestBase {
         cars.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         waitFor(() -> app().getString(R.string.accept_selected).equals(row(1).itemChainLine.acceptText.getText().toString()));
+        assertTrue(row(1).itemChainLine.acceptText.isShown());
         for (long id : new long[]{1201, 1202}) {
             assertEquals(101, server.trip(id).get("driver_id").getAsLong());
             assertEquals(202, server.trip(id).get("_car_id").getAsLong());

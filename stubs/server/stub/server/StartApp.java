@@ -1,8 +1,8 @@
 // The start of the app on this machine: Robolectric is the Android host. It does the host's part and
 // no more: starts the stand-in driver server with a seed file (-Ddriver.server.seed, else the sample),
-// gives the device what a phone has (an ANDROID_ID, a network), launches the launcher activity the
-// manifest names (so App is created as Android would), follows each activity that is started, prints
-// what each screen shows and saves a screenshot of it under target/.
+// gives the device what a phone has (an ANDROID_ID, a network, the app's process name), launches the
+// launcher activity the manifest names (so App is created as Android would), follows each activity
+// that is started, prints what each screen shows and saves a screenshot of it under target/.
 // Run: mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
 package stub.server;
 
@@ -47,6 +47,8 @@ public class StartApp {
         try {
             Application app = RuntimeEnvironment.getApplication();
             Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "3f6a1c9e8b20d475");
+            // A phone runs the app in a process named after its package; WorkManager runs work only there.
+            app.getApplicationInfo().processName = app.getPackageName();
             // Android creates the manifest's content providers (WorkManager's start among them) before any screen.
             for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers) {
                 Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);

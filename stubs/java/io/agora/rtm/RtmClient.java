@@ -1,6 +1,7 @@
 // Stand-in for io.agora.rtm.RtmClient (Agora RTM 2.x): a client of an in-process channel service.
 // There is one client per app id and user id in the process (create() gives back the same one). A
-// client logs in with a token (empty or null fails with INVALID_TOKEN), then subscribes to channels
+// client logs in with a token (empty or null fails with INVALID_TOKEN; a client that is logged in
+// already fails with ALREADY_LOGIN), then subscribes to channels
 // and publishes; a published message reaches the RtmEventListeners of every OTHER client subscribed
 // to the channel with messages. Calls answer their ResultCallback at once, on the calling thread.
 package io.agora.rtm;
@@ -68,15 +69,15 @@ public class RtmClient {
             fail(resultCallback, RtmErrorCode.INVALID_TOKEN, "a token is needed to log in", "login");
             return;
         }
-        boolean changed;
         synchronized (SERVICE) {
-            changed = !loggedIn;
+            if (loggedIn) {
+                fail(resultCallback, RtmErrorCode.ALREADY_LOGIN, "this user is logged in already", "login");
+                return;
+            }
             loggedIn = true;
         }
-        if (changed) {
-            for (RtmEventListener l : listeners) {
-                l.onConnectionStateChanged(null, RtmConnectionState.CONNECTED, RtmConnectionChangeReason.LOGIN_SUCCESS);
-            }
+        for (RtmEventListener l : listeners) {
+            l.onConnectionStateChanged(null, RtmConnectionState.CONNECTED, RtmConnectionChangeReason.LOGIN_SUCCESS);
         }
         if (resultCallback != null) resultCallback.onSuccess(null);
     }

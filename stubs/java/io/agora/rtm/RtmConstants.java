@@ -14,6 +14,7 @@ public final class RtmConstants {
         INVALID_USER_ID,
         INVALID_TOKEN,
         TOKEN_EXPIRED,
+        ALREADY_LOGIN,
         INVALID_CHANNEL_NAME,
         CHANNEL_NOT_SUBSCRIBED,
         INVALID_MESSAGE

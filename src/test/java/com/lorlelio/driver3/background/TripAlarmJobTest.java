@@ -27,7 +27,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 
-/** J27: a trip starting within 3 h that is not confirmed yet raises the alert; accepting confirms and opens it. */
+/** J27: a trip starting within 3 h that is not confirmed yet raises the alert; accepting confirms and opens it, and the next trip alerts in turn. */
 public class TripAlarmJobTest extends BackgroundTestBase {
 
     private AlertDialog alert() {
@@ -74,5 +74,15 @@ public class TripAlarmJobTest extends BackgroundTestBase {
         assertEquals(1001, server.statusChanges().get(0).get("trip_id").getAsLong());
         assertEquals(2, server.statusChanges().get(0).get("to").getAsInt());
         assertEquals(2, server.trip(1002).get("status").getAsInt());
+
+        // The first alert went away when confirmed, so the next trip within 3 h (1003) raises its own
+        // (a sync answered before 1001's new status came back may alert 1001 once more).
+        long[] opened = {1001};
+        waitFor(() -> {
+            if (alert() != null) alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            Intent next = shadowOf(main).getNextStartedActivity();
+            if (next != null) opened[0] = next.getLongExtra("TRIP_ID_TAG", -1);
+            return opened[0] == 1003;
+        });
     }
 }

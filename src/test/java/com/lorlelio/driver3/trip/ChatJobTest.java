@@ -113,6 +113,18 @@ public class ChatJobTest extends TripPagesTestBase {
         assertEquals("I am at exit B", ((TextView) lastRow(list).findViewById(R.id.message_tv)).getText().toString());
     }
 
+    /** Each screen start logs the RTM client in again; only the first login rejoins the chat and loads its history. */
+    @Test
+    public void historyShowsOnceWhenTheTripIsOpenedAgain() throws Exception {
+        server.addClientMessage(1002, "Where are you?");
+        openChat();
+        tripScreen.pause().stop().destroy();
+        RecyclerView list = openChat();
+        waitFor(() -> shown(list).contains("Where are you?"));
+        String rows = shown(list);
+        assertEquals(rows, rows.indexOf("Where are you?"), rows.lastIndexOf("Where are you?"));
+    }
+
     @Test
     public void galleryPhotoIsUploadedWithTheMessageAndOpensInPhotoView() throws Exception {
         RecyclerView list = openChat();

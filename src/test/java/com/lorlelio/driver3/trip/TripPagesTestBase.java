@@ -17,6 +17,8 @@ import java.util.function.BooleanSupplier;
 /** The trip screen opened over a signed-in main screen whose RTM client has logged in (MainVM.checkRtmToken). */
 abstract class TripPagesTestBase extends TripTestBase {
     private ActivityController<MainActivity> mainScreen;
+    /** The trip screen opened last. */
+    protected ActivityController<DetailChatMapActivity> tripScreen;
 
     protected DetailChatMapActivity openTripScreen(long tripId) throws Exception {
         boolean first = mainScreen == null;
@@ -31,8 +33,9 @@ abstract class TripPagesTestBase extends TripTestBase {
                     && app().getAppComponent().getSignInSharedPref().getRtmToken().startsWith("rtm-101-"));
             mainScreen.pause();
         }
-        DetailChatMapActivity screen = Robolectric.buildActivity(DetailChatMapActivity.class,
-                new Intent(app(), DetailChatMapActivity.class).putExtra("TRIP_ID_TAG", tripId)).setup().get();
+        tripScreen = Robolectric.buildActivity(DetailChatMapActivity.class,
+                new Intent(app(), DetailChatMapActivity.class).putExtra("TRIP_ID_TAG", tripId)).setup();
+        DetailChatMapActivity screen = tripScreen.get();
         if (first) mainScreen.stop();
         String address = server.trip(tripId).getAsJsonArray("routes").get(0).getAsJsonObject().get("address").getAsString();
         BooleanSupplier quiet = rtmQuiet();
@@ -42,12 +45,14 @@ abstract class TripPagesTestBase extends TripTestBase {
 
     /**
      * Each screen start asks for the driver again, and each answer logs the RTM client in anew
-     * (MainVM.onDriversResponse): true once a second has passed with no such request.
+     * (MainVM.onDriversResponse), which a chat page may answer with its history: true once a second
+     * has passed with no such request.
      */
     private static BooleanSupplier rtmQuiet() {
         long[] seen = {-1};
         return () -> {
-            long n = server.requestLog().stream().filter(r -> r.contains(" /drivers ") || r.contains(" /agora/rtm ")).count();
+            long n = server.requestLog().stream().filter(r -> r.contains(" /drivers ") || r.contains(" /agora/rtm ")
+                    || r.contains(" /agora/chat/history ")).count();
             boolean same = n == seen[0];
             seen[0] = n;
             if (!same) {

@@ -105,7 +105,9 @@ abstract class ObserverActivity extends AppCompatActivity {
 				.create();
 
 		// Left empty here; showAlertTrip fills in the title, message and button on every call.
-		alert_trip_dialog = new AlertDialog.Builder(this).create();
+		alert_trip_dialog = new AlertDialog.Builder(this)
+				.setOnDismissListener(dialog -> app.isAlertTripDialogShow = false)
+				.create();
 
 		gps_dialog = new AlertDialog.Builder(this)
 				.setCancelable(false)
@@ -582,7 +584,7 @@ abstract class ObserverActivity extends AppCompatActivity {
 
 	protected void showAlertTrip(Pair<Trip, String> response) {
 
-		// The app-wide flag is set to true just before show() and is not cleared in this class.
+		// The app-wide flag is set to true just before show() and cleared when the dialog goes away.
 		if (!trip_dialog.isShowing() && !app.isAlertTripDialogShow) {
 			Timber.d("showAlertTrip");
 			RingtoneManager.getRingtone(getApplicationContext(), AppConfig.getSignalUri(this)).play();

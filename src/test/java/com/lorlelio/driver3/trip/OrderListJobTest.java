@@ -14,6 +14,7 @@ import com.lorlelio.driver3.R;
 import com.lorlelio.driver3.model.Trip;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -39,12 +40,17 @@ public class OrderListJobTest extends TripTestBase {
         assertTrue(!text(second, R.id.group_header_tv).startsWith(app().getString(R.string.trips_not_viewed_group_title)));
         assertEquals("Berlin Hauptbahnhof, Europaplatz 1", text(second, R.id.origin_address_view));
 
-        // new trips are announced once a sync has stored its date for the signed-in driver; that sync also
-        // raises the alert for 1003 (within 3 h), which would hold other dialogs back: the driver puts it aside
+        // new trips are announced once a sync has stored its date for the signed-in driver; each sync also
+        // raises the alert for an unconfirmed trip within 3 h once the last one went away, which would hold
+        // other dialogs back: 1002 and 1003 move later, and an alert raised before that is put aside
+        server.updateTrip(1002, "{\"start_time\":\"now+5h\"}");
+        server.updateTrip(1003, "{\"start_time\":\"now+5h\"}");
         waitFor(() -> app().getAppComponent().getSignInSharedPref().getDriverId() == 101);
+        long fetches = fetches();
         pullToRefresh();
-        waitFor(() -> app().getSharedPreferences("driver_preferences", 0).contains("trips_updated_at_for_101"));
-        waitForDialog(app().getString(R.string.notification_alert_trip_title)).cancel();
+        waitFor(() -> fetches() > fetches && !app().getOrderListVM().observeProgress().blockingFirst()
+                && app().getSharedPreferences("driver_preferences", 0).contains("trips_updated_at_for_101"));
+        for (Dialog shown : ShadowDialog.getShownDialogs()) shown.cancel();
         server.addTrip("{\"id\":1010,\"status\":1,\"start_time\":\"now+20h\",\"driver_id\":101,\"vip\":true,\"amount_passengers\":3,"
                 + "\"routes\":[{\"id\":50,\"address\":\"Potsdamer Platz 1\",\"location\":{\"lat\":52.5096,\"lng\":13.3759}},"
                 + "{\"id\":51,\"address\":\"Tegel Airport\",\"location\":{\"lat\":52.5588,\"lng\":13.2884}}]}");
@@ -62,6 +68,10 @@ public class OrderListJobTest extends TripTestBase {
         assertTrue(texts(cancelled.getWindow().getDecorView()).contains("Berlin Hauptbahnhof, Europaplatz 1"));
         waitFor(() -> list().getAdapter().getItemCount() == 9);
         assertTrue(!stored(1003));
+    }
+
+    private static long fetches() {
+        return server.requestLog().stream().filter("GET /driver/trips 200"::equals).count();
     }
 
     private static String text(View row, int id) {

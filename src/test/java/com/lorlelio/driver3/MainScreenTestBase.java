@@ -41,11 +41,6 @@ abstract class MainScreenTestBase extends ServerTestBase {
         return mainScreen.get();
     }
 
-    /** Whether the app fetched the trips more than the given times and has handled the last answer. */
-    protected boolean tripsFetchedSince(int fetches) {
-        return requests("GET /driver/trips 200") > fetches && !app().getOrderListVM().observeProgress().blockingFirst();
-    }
-
     /** Serves remote config from the stand-in's settings file with these lines changed; fetches older than 2 s are redone. */
     protected void remoteConfig(String... lines) throws Exception {
         String text = new String(Files.readAllBytes(Paths.get("stubs/resources/firebase_remote_config.properties")), StandardCharsets.UTF_8);
@@ -55,10 +50,6 @@ abstract class MainScreenTestBase extends ServerTestBase {
         Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
         System.setProperty("remote.config", file.getPath());
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-    }
-
-    protected static int requests(String line) {
-        return (int) server.requestLog().stream().filter(line::equals).count();
     }
 
     protected static String toastText() {

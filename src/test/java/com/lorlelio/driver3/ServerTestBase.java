@@ -124,6 +124,16 @@ public abstract class ServerTestBase {
         return next;
     }
 
+    /** How many times the server's log holds this line ("GET /driver/trips 200"). */
+    protected static int requests(String line) {
+        return (int) server.requestLog().stream().filter(line::equals).count();
+    }
+
+    /** Whether the app fetched the trips more than the given times and has handled the last answer. */
+    protected boolean tripsFetchedSince(int fetches) {
+        return requests("GET /driver/trips 200") > fetches && !app().getOrderListVM().observeProgress().blockingFirst();
+    }
+
     /** Every shown text under a view, one a line. */
     protected static String texts(View v) {
         StringBuilder b = new StringBuilder();

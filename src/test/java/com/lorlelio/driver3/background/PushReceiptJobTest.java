@@ -123,8 +123,4 @@ public class PushReceiptJobTest extends BackgroundTestBase {
         waitFor(() -> !kept(id, "1") && !kept(id, "2"));
         assertTrue(server.pushReceipts().isEmpty());
     }
-
-    private static int requests(String line) {
-        return (int) server.requestLog().stream().filter(line::equals).count();
-    }
 }

@@ -46,10 +46,9 @@ public class OrderListJobTest extends TripTestBase {
         server.updateTrip(1002, "{\"start_time\":\"now+5h\"}");
         server.updateTrip(1003, "{\"start_time\":\"now+5h\"}");
         waitFor(() -> app().getAppComponent().getSignInSharedPref().getDriverId() == 101);
-        long fetches = fetches();
+        int fetches = requests("GET /driver/trips 200");
         pullToRefresh();
-        waitFor(() -> fetches() > fetches && !app().getOrderListVM().observeProgress().blockingFirst()
-                && app().getSharedPreferences("driver_preferences", 0).contains("trips_updated_at_for_101"));
+        waitFor(() -> tripsFetchedSince(fetches) && app().getSharedPreferences("driver_preferences", 0).contains("trips_updated_at_for_101"));
         for (Dialog shown : ShadowDialog.getShownDialogs()) shown.cancel();
         server.addTrip("{\"id\":1010,\"status\":1,\"start_time\":\"now+20h\",\"driver_id\":101,\"vip\":true,\"amount_passengers\":3,"
                 + "\"routes\":[{\"id\":50,\"address\":\"Potsdamer Platz 1\",\"location\":{\"lat\":52.5096,\"lng\":13.3759}},"
@@ -68,10 +67,6 @@ public class OrderListJobTest extends TripTestBase {
         assertTrue(texts(cancelled.getWindow().getDecorView()).contains("Berlin Hauptbahnhof, Europaplatz 1"));
         waitFor(() -> list().getAdapter().getItemCount() == 9);
         assertTrue(!stored(1003));
-    }
-
-    private static long fetches() {
-        return server.requestLog().stream().filter("GET /driver/trips 200"::equals).count();
     }
 
     private static String text(View row, int id) {

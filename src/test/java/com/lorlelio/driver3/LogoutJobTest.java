@@ -43,7 +43,7 @@ public class LogoutJobTest extends ServerTestBase {
         MainActivity main = openMainWithTrips();
         server.expireSessions(LOGIN);
         main.findViewById(R.id.item_order_list).performClick();   // the refresh is answered 401
-        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        waitFor(main::isFinishing);                               // the teardown runs on the network thread
         assertLoggedOut(main);
     }
 

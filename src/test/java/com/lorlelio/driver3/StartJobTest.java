@@ -1,7 +1,6 @@
 package com.lorlelio.driver3;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -41,11 +40,10 @@ public class StartJobTest extends ServerTestBase {
 
         // MainActivity reads the forwarded trip once the trips are fetched and opens its detail.
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        waitFor(main::isFinishing);                               // it opens the detail, then finishes
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(DetailChatMapActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(1002L, detail.getLongExtra("TRIP_ID_TAG", -1));
-        assertTrue(main.isFinishing());
     }
 
     private int openedRecords(String messageId) {

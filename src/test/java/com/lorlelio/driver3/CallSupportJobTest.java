@@ -16,6 +16,7 @@ import com.lorlelio.driver3.view.activity.MainActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
 /** J19: the phones dialog from the drawer, the toolbar and the blocked-driver dialog dials the regional support number. */
@@ -72,9 +73,11 @@ public class CallSupportJobTest extends MainScreenTestBase {
         openMain(LOGIN);
         DetailChatMapActivity trip = Robolectric.buildActivity(DetailChatMapActivity.class,
                 new Intent(app(), DetailChatMapActivity.class).putExtra("TRIP_ID_TAG", 1002L)).setup().get();
-        waitFor(() -> requests("GET /dispatchers/11 200") > 0);
-        shadowOf(trip).clickMenuItem(R.id.actionbar_menu_dispatcher);
-        waitForDialog("+493012345678").findViewById(R.id.coordinator_phone).performClick();
+        waitFor(() -> {   // the dispatcher's number shows once the screen holds the dispatcher it fetched
+            shadowOf(trip).clickMenuItem(R.id.actionbar_menu_dispatcher);
+            return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("+493012345678");
+        });
+        ShadowDialog.getLatestDialog().findViewById(R.id.coordinator_phone).performClick();
         assertEquals("tel:+493012345678", shadowOf(trip).getNextStartedActivity().getDataString());
     }
 }

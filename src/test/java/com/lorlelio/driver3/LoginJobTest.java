@@ -72,7 +72,7 @@ public class LoginJobTest extends ServerTestBase {
         LoginActivity login = openLogin();
         typePhone(login, "+79161234567");
         requestPassword(login);
-        waitFor(() -> server.passwordCode(LOGIN) != null);
+        waitFor(() -> login.findViewById(R.id.password_et).isFocused());   // the app took the answer to the code request
         type(login, R.id.password_et, server.passwordCode(LOGIN).equals("999999") ? "999998" : "999999");
         click(login, R.id.sign_in_button);
         waitFor(() -> login.findViewById(R.id.password_alert).getVisibility() == View.VISIBLE);

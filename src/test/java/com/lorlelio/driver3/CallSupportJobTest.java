@@ -75,7 +75,7 @@ public class CallSupportJobTest extends MainScreenTestBase {
                 new Intent(app(), DetailChatMapActivity.class).putExtra("TRIP_ID_TAG", 1002L)).setup().get();
         waitFor(() -> {   // the dispatcher's number shows once the screen holds the dispatcher it fetched
             shadowOf(trip).clickMenuItem(R.id.actionbar_menu_dispatcher);
-            return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("+493012345678");
+            return latestDialogShows("+493012345678");
         });
         ShadowDialog.getLatestDialog().findViewById(R.id.coordinator_phone).performClick();
         assertEquals("tel:+493012345678", shadowOf(trip).getNextStartedActivity().getDataString());

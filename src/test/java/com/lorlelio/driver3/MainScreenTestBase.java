@@ -57,10 +57,15 @@ abstract class MainScreenTestBase extends ServerTestBase {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text)).getText().toString();
     }
 
+    /** Whether the dialog shown last is showing and shows the given text. */
+    protected static boolean latestDialogShows(String text) {
+        return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text);
+    }
+
     /** The dialog shown last, once it shows the given text. */
     protected static Dialog waitForDialog(String text) {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text));
+        waitFor(() -> latestDialogShows(text));
         return ShadowDialog.getLatestDialog();
     }
 }

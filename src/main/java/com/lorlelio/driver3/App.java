@@ -21,6 +21,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.room.Room;
 import androidx.work.WorkManager;
 
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.jakewharton.threetenabp.AndroidThreeTen;
@@ -159,10 +160,8 @@ public class App extends Application implements AlarmService {
         firebaseRemoteConfig.setConfigSettingsAsync(new FirebaseRemoteConfigSettings.Builder()
                 .setMinimumFetchIntervalInSeconds(5)
                 .build());
-        firebaseRemoteConfig.fetch(60).addOnCompleteListener(task -> {
-            if (task.isSuccessful()) {
-                firebaseRemoteConfig.activate();
-            }
+        firebaseRemoteConfig.fetch(60).continueWithTask(task -> task.isSuccessful()
+                ? firebaseRemoteConfig.activate() : Tasks.forResult(false)).addOnCompleteListener(task -> {
             checkUpdateVM.setFirebaseRemoteConfig(firebaseRemoteConfig);
             geofencyManager.checkGeofencyConfig(firebaseRemoteConfig);
             try {

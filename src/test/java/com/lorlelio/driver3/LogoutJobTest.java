@@ -4,6 +4,8 @@ import static android.Manifest.permission.ACCESS_BACKGROUND_LOCATION;
 import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
 import static android.Manifest.permission.ACCESS_FINE_LOCATION;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,9 +27,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Clock;
+import java.time.Duration;
 import java.util.List;
 
-/** J22: leaving from the drawer, or a 401 from the server, clears the session and trips and opens login. */
+/** J22: leaving from the drawer, or a 401 that the refresh token cannot mend, clears the session and trips and opens login. */
 public class LogoutJobTest extends ServerTestBase {
 
     @Test
@@ -45,6 +49,22 @@ public class LogoutJobTest extends ServerTestBase {
         main.findViewById(R.id.item_order_list).performClick();   // the refresh is answered 401
         waitFor(main::isFinishing);                               // the teardown runs on the network thread
         assertLoggedOut(main);
+    }
+
+    @Test
+    public void anExpiredTokenIsRefreshedAndTheSessionStays() throws Exception {
+        MainActivity main = openMainWithTrips();
+        String token = app().getAppComponent().getSignInSharedPref().getToken();
+        int fetches = requests("GET /driver/trips 200");
+        server.setClock(Clock.offset(Clock.systemUTC(), Duration.ofDays(2)));   // past the token's day, within the refresh token's month
+        try {
+            main.findViewById(R.id.item_order_list).performClick();
+            waitFor(() -> tripsFetchedSince(fetches));
+        } finally {
+            server.setClock(null);
+        }
+        assertNotEquals(token, app().getAppComponent().getSignInSharedPref().getToken());
+        assertFalse(main.isFinishing());
     }
 
     private MainActivity openMainWithTrips() throws Exception {

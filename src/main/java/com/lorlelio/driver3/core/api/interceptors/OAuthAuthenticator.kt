@@ -50,9 +50,9 @@ class OAuthAuthenticator @Inject constructor(
     }
 
     override fun authenticate(route: Route?, response: Response): Request? {
-        // A 401 here ends the session instead of retrying. Tokens are dropped, the flag is raised,
-        // and returning null makes OkHttp give up the request.
-        return if (response.code == UNAUTHORIZED_CODE) {
+        // A response other than 401 here ends the session instead of retrying. Tokens are dropped,
+        // the flag is raised, and returning null makes OkHttp give up the request.
+        return if (response.code != UNAUTHORIZED_CODE) {
             tokenInteractor.logout()
             (context as App).mainVM.setAuthorizationFlag(true)
             null

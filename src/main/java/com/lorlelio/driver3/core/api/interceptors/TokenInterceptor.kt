@@ -29,8 +29,9 @@ class TokenInterceptor @Inject constructor(
                 throw NoTokenException()
 
             val request =
-                chain.request().newBuilder().addHeader("Authorization", "Bearer $driverToken")
-                    .build()
+                chain.request().newBuilder().apply {
+                    if (!driverToken.isNullOrEmpty()) addHeader("Authorization", "Bearer $driverToken")
+                }.build()
             chain.proceed(request)
         } catch (e: Throwable) {
             throw Exception5xxInterceptor()

@@ -64,7 +64,7 @@ class SignInSharedPref @Inject constructor(
     }
 
     var token: String? set(token) {
-        save(TOKEN, token)
+        if (token == null) delete(TOKEN) else save(TOKEN, token)
     }
 
     /**
@@ -87,7 +87,7 @@ class SignInSharedPref @Inject constructor(
     }
 
     set(tokenLocation) {
-        save(TOKEN_LOCATION, tokenLocation)
+        if (tokenLocation == null) delete(TOKEN_LOCATION) else save(TOKEN_LOCATION, tokenLocation)
     }
 
 

@@ -31,10 +31,12 @@ class ArchiveOrderInteractorImpl @Inject constructor(private val tripsRepository
     override fun getArchiveTrips(page: Long): Observable<TripsResponse> {
         filter?.let {
             // A TODAY filter has its start reset to midnight of the current date on every fetch,
-            // so a filter kept past midnight follows the date; startTimeTo stays as stored.
-            if (it.filterType == FilterType.TODAY) it.startTimeFrom = "${AppConfig.sdf.format(Date())} 00:00:00"
+            // so a filter kept past midnight follows the date; its end is sent as the end of that date.
+            val today = AppConfig.sdf.format(Date())
+            if (it.filterType == FilterType.TODAY) it.startTimeFrom = "$today 00:00:00"
             // A null end bound is sent as an empty string.
-            return tripsRepository.getArchiveTrips(page, it.startTimeFrom, it.startTimeTo ?: "")
+            val endTime = if (it.filterType == FilterType.TODAY) "$today 23:59:59" else it.startTimeTo ?: ""
+            return tripsRepository.getArchiveTrips(page, it.startTimeFrom, endTime)
         } ?: run {
             // The default covers the whole current day, from "<date> 00:00:00" to "<date>
             // 23:59:59", with the date formatted by AppConfig.sdf.

@@ -106,6 +106,9 @@ public class GeofenceTransitionsJobIntentService extends JobIntentService {
     }
 
     private void geofencyLocation(int type, Location mCurrentLocation, String currentTripId, String routeId) {
+        if (currentTripIdObserver != null) {
+            currentTripIdObserver.dispose();
+        }
         currentTripIdObserver = App.getApp()
                 .getOrderListVM()
                 .observeActiveTrips()

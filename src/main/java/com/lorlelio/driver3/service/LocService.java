@@ -42,6 +42,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.PublishSubject;
 
 import java.text.DecimalFormat;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -161,12 +162,13 @@ public class LocService extends Service {
      * whether an upload is due.
      */
     private void postLocations() {
-        int size = locations.size();
+        List<Location> batch = new ArrayList<>(locations);
+        int size = batch.size();
         if (size > 0) {
             float avg_lat = 0;
             float avg_lon = 0;
             float speed = 0;
-            for (Location location : locations) {
+            for (Location location : batch) {
                 // Each term is divided by size before adding, e.g. latitudes 10 and 12 give 5 + 6
                 // = 11.
                 avg_lat += (float) (location.getLatitude() / size);
@@ -175,7 +177,7 @@ public class LocService extends Service {
             }
             // The batch is cleared before the driver check, so without a driver ID these fixes are
             // not stored.
-            locations.clear();
+            locations.removeAll(batch);
             // conversion to km/h
             speed = (speed * 3600) / 1000;
             if (driverId != null) {
@@ -192,9 +194,15 @@ public class LocService extends Service {
         List<LocationsRequest> locationsRequests = interactor.getLocationsByLimit(limit);
         if (locationsRequests.size() >= 5 && tokenInteractor.getToken() != null) {
             Timber.d("locationsRequests.size() = %s", locationsRequests.size());
-            compositeDisposable.add(interactor.getLocationToken()
+            Disposable[] upload = new Disposable[1];
+            interactor.getLocationToken()
+                    .doOnSubscribe(d -> {
+                        upload[0] = d;
+                        compositeDisposable.add(d);
+                    })
+                    .doFinally(() -> compositeDisposable.delete(upload[0]))
                     .subscribe(result -> {
-                    }, Timber::e));
+                    }, Timber::e);
         }
     }
 
@@ -240,7 +248,7 @@ public class LocService extends Service {
         firebaseRemoteConfig.fetch(60)
                 .addOnCompleteListener(task -> {
                     if (task.isSuccessful()) {
-                        firebaseRemoteConfig.activate();
+                        firebaseRemoteConfig.activate().addOnCompleteListener(activated -> {
                         try {
                             // Out-of-range values such as 3 or 50000, or a read failure, fall back
                             // to 100.
@@ -251,6 +259,7 @@ public class LocService extends Service {
                         } catch (Exception e) {
                             limit = 100;
                         }
+                        });
                     }
                 });
 
@@ -339,6 +348,7 @@ public class LocService extends Service {
         if (current_trip_id_observer != null) {
             current_trip_id_observer.dispose();
         }
+        compositeDisposable.dispose();
         // A cancelled Timer cannot be rescheduled, so a recreated service relies on its own new
         // Timer.
         timer.cancel();

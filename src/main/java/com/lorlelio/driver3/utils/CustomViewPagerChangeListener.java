@@ -37,12 +37,12 @@ public class CustomViewPagerChangeListener implements ViewPager.OnPageChangeList
                 activity.chatFragment.setActive(false);
                 activity.mapFragment.setActive(false);
                 break;
-            // Hides the badge and leaves the keyboard and the chat fragment's active flag as they
-            // were.
+            // Hides the badge, leaves the keyboard as it was and sets the chat fragment active.
             case 1:
                 App.getApp().logAnalyticEvent("screen_order_chat");
                 activity.toolbar.setVisibility(View.GONE);
                 activity.showChatMessagesBadge(false);
+                activity.chatFragment.setActive(true);
                 activity.mapFragment.setActive(false);
                 break;
             case 2:

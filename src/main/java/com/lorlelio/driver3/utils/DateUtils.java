@@ -166,7 +166,7 @@ public class DateUtils {
         final long getSeconds = offset.getTotalSeconds();
 
         if (gmt < 0) {
-            return Math.abs(gmt) == getSeconds;
+            return Math.abs(gmt) == Math.abs(getSeconds);
 
         } else {
             return Math.abs(getSeconds) == gmt;
@@ -277,7 +277,7 @@ public class DateUtils {
             // and anything a month or more away gives "".
             final Period period = Period.between(now.toLocalDate(), start.toLocalDate());
             final long days = period.getDays();
-            final long months = period.getMonths();
+            final long months = period.toTotalMonths();
 
             result = new StringBuilder();
             if (days == 0 && months == 0) {

@@ -24,7 +24,11 @@ class FileUtils {
             } catch (e: Exception) {
                 // providers without a DATA column fall through to the copy
             }
-            val input = context.contentResolver.openInputStream(uri) ?: return null
+            val input = try {
+                context.contentResolver.openInputStream(uri)
+            } catch (e: Exception) {
+                null
+            } ?: return null
             val file = File.createTempFile("gallery_", ".jpg", context.cacheDir)
             input.use { source -> file.outputStream().use { source.copyTo(it) } }
             return file.absolutePath

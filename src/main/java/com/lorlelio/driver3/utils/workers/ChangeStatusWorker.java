@@ -96,6 +96,10 @@ public class ChangeStatusWorker extends RxWorker {
                             // the new status.
                             App.getApp().getOrderDetailVM().trip_subject.onNext(Arrays.asList(tripDetailResponse.getResult()));
                         }
+                        if (!response.isSuccessful()) {
+                            emitter.onSuccess(Result.retry());
+                            return;
+                        }
                         // Success is reported even when the body is empty, because the server
                         // accepted the call.
                         emitter.onSuccess(Result.success());

@@ -7,6 +7,7 @@ import android.provider.Settings;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -58,7 +59,7 @@ public class DetailChatMapActivity extends ObserverActivity implements ToolbarFi
     public ChatFragment chatFragment = new ChatFragment();
     public MapGoFragmentV2 mapFragment = new MapGoFragmentV2();
     public CloseChainFragment closeChainFragment;
-    private final DetailFragment detailFragment = new DetailFragment();
+    private DetailFragment detailFragment = new DetailFragment();
     private App app;
     private OrderDetailVM2 orderDetailVM;
     private View appbar;
@@ -129,6 +130,28 @@ public class DetailChatMapActivity extends ObserverActivity implements ToolbarFi
                     default:
                         return detailFragment;
                 }
+            }
+
+            // A restored page is not the field instance, so the fields follow the pages in use.
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                Fragment page = (Fragment) super.instantiateItem(container, position);
+                switch (position) {
+                    case 1:
+                        chatFragment = (ChatFragment) page;
+                        break;
+                    case 2:
+                        mapFragment = (MapGoFragmentV2) page;
+                        break;
+                    default:
+                        detailFragment = (DetailFragment) page;
+                        break;
+                }
+                if (trip != null && page.getView() != null) {
+                    setTripOnPage(page);
+                }
+                return page;
             }
 
             @Override

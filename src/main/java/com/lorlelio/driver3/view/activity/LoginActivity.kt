@@ -100,6 +100,8 @@ class LoginActivity :
     internal var updateObserver: Disposable? = null
     private var phoneDialog: AlertDialog? = null
     private val compositeDisposable = CompositeDisposable()
+    private val resumeDisposable = CompositeDisposable()
+    private var smsDisposable: Disposable? = null
     private val observable = App.getApp().smsSubject
     private lateinit var task: Task<Void> // Google
 
@@ -119,7 +121,7 @@ class LoginActivity :
     private lateinit var networkReceiver: NetworkReceiver
     private var needHideLogin = false//Google smart lock when scr is hidden
     private lateinit var snackbar: Snackbar
-    private var listenToBroadcastsFromOtherApps = false
+    private var listenToBroadcastsFromOtherApps = true
     internal var updateDialog: UpdateDialog? = null
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -190,12 +192,12 @@ class LoginActivity :
         task.addOnSuccessListener {
             // Registering with flags is available from Oreo on
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-                registerReceiver(smsBroadcastReceiver, intentFilter, receiverFlags)
+                registerReceiver(smsBroadcastReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null, receiverFlags)
             } else {
                 registerReceiver(smsBroadcastReceiver, intentFilter)
             }
+            smsReceiverRegistered = true
         }
-        smsReceiverRegistered = true
 
         // The first mask comes from the device country. showPhoneMask swaps it once the view model
         // reports a country code.
@@ -385,8 +387,8 @@ class LoginActivity :
                         && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                         if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) == ConnectionResult.SUCCESS) {
                             LocationServices.getFusedLocationProviderClient(this).lastLocation.addOnCompleteListener {
-                                if (it.isSuccessful && it.result != null) {
-                                    App.getApp().location = it.result
+                                if (it.isSuccessful) {
+                                    if (it.result != null) App.getApp().location = it.result
                                     hideBottom(pair)
                                 }
                             }.addOnFailureListener {
@@ -593,8 +595,10 @@ class LoginActivity :
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             LocationServices.getFusedLocationProviderClient(this).lastLocation.addOnCompleteListener {
-                if (it.result != null) App.getApp().location = it.result
-                viewModel.execAuth()
+                if (it.isSuccessful) {
+                    if (it.result != null) App.getApp().location = it.result
+                    viewModel.execAuth()
+                }
             }.addOnFailureListener {
                 viewModel.execAuth()
             }
@@ -692,6 +696,7 @@ class LoginActivity :
                         // An update object with a theme or message shows the update dialog
                         // instead of continuing. Otherwise continueLogin wires up the password
                         // field, sign-in button and SMS listeners.
+                        dispose(updateObserver)
                         updateObserver = checkUpdateVM.updateObjectSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
                             if (it.theme != null || it.message != null) {
                                 updateDialog?.dismissAllowingStateLoss()
@@ -725,7 +730,7 @@ class LoginActivity :
             },
             {}
             )
-            .addTo(compositeDisposable)
+            .addTo(resumeDisposable)
         checkServiceError()
         // Posted so focus, cursor and keyboard are applied after the view is attached and laid
         // out.
@@ -742,6 +747,8 @@ class LoginActivity :
         binding.passwordTimeTv.visibility = View.GONE
         dismissUpdateDialog()
         unregisterReceiver(networkReceiver)
+        resumeDisposable.clear()
+        dispose(updateObserver)
         // The watcher is added back in continueLogin. While paused, typing does not update the
         // view model.
         binding.passwordEt.removeTextChangedListener(passwordWatcher)
@@ -759,7 +766,7 @@ class LoginActivity :
         super.onDestroy()
         viewModel.clearTimer()
         compositeDisposable.clear()
-        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) == ConnectionResult.SUCCESS) {
+        if (smsReceiverRegistered) {
             unregisterReceiver(smsBroadcastReceiver)
             smsReceiverRegistered = false
         }
@@ -774,7 +781,8 @@ class LoginActivity :
         binding.passwordEt.addTextChangedListener(passwordWatcher)
 
         task.addOnSuccessListener {
-            smsBroadcastReceiver.smsSubject
+            dispose(smsDisposable)
+            smsDisposable = smsBroadcastReceiver.smsSubject
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -797,6 +805,7 @@ class LoginActivity :
         task.addOnFailureListener { e -> Timber.e(e) }
         // A second source of codes: the app-wide SMS LiveData, handled the same way as the
         // SmsRetriever result.
+        observable.removeObservers(this)
         observable.observe(this, object : SimpleObserver<String>() {
             override fun onSuccess(code: String) {
                 binding.passwordEt.setText(code)
@@ -1171,7 +1180,7 @@ class LoginActivity :
     }
 
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        val locationIsGranted = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_BACKGROUND_LOCATION) == PackageManager.PERMISSION_GRANTED
+        val locationIsGranted = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
         // This is checked before the null-data return, because the settings screen returns no
         // data.
         if(requestCode == LOCATION_REQUEST_CODE && locationIsGranted) continueExecAuth()
@@ -1293,7 +1302,6 @@ class LoginActivity :
                         completeListener()
                         Timber.e(task.exception)
                     }
-                    completeListener()
                 }
 
             }

@@ -351,8 +351,7 @@ public class MainActivity extends ObserverActivity implements CallSupport, Updat
     @Override
     protected void onStop() {
         super.onStop();
-        // Only the driver-data subscription ends at onStop. The others live until onDestroy.
-        dispose(observer);
+        // The subscriptions live until onDestroy.
         app.setShowAlert(false);
 
         if (phoneDialog != null) {
@@ -454,6 +453,7 @@ public class MainActivity extends ObserverActivity implements CallSupport, Updat
             item_order_list.setSelected(true);
             bottom_navigation_view.setSelectedItemId(R.id.bottom_nav_list);
             toolbar.setTitle("");
+            toggle.setDrawerIndicatorEnabled(true);
             chainButtonIsOpen = true;
             toolbarLogo.setVisibility(View.VISIBLE);
 
@@ -466,6 +466,7 @@ public class MainActivity extends ObserverActivity implements CallSupport, Updat
             item_order_archive.setSelected(true);
             bottom_navigation_view.setSelectedItemId(R.id.bottom_nav_archive);
             toolbar.setTitle(R.string.archive);
+            toggle.setDrawerIndicatorEnabled(true);
             chainButtonIsOpen = true;
             toolbarLogo.setVisibility(View.GONE);
 
@@ -522,6 +523,7 @@ public class MainActivity extends ObserverActivity implements CallSupport, Updat
 
     @Override
     protected void onDestroy() {
+        dispose(observer);
         dispose(curr_trip_observer);
         dispose(curr_progress_observer);
         dispose(curr_error_observer);
@@ -793,7 +795,7 @@ public class MainActivity extends ObserverActivity implements CallSupport, Updat
                                         // The last known location can be null when the device has
                                         // no recent fix. In that case the dialog below is shown
                                         // and no fragment is opened.
-                                        Location location = task.getResult();
+                                        Location location = task.isSuccessful() ? task.getResult() : null;
                                         App.getApp().location = location;
 
                                         if (App.getApp().location != null) {

@@ -102,7 +102,7 @@ public class MeetingPointActivity extends AppCompatActivity {
                         isErrorReceived = true;
                     }
                 } else {
-                    isErrorReceived = false;
+                    isErrorReceived = true;
                 }
             }
 

@@ -132,9 +132,9 @@ public class ViewPdfActivity extends AppCompatActivity {
         // Stored in app-specific external storage, and a file with the same name is overwritten.
         File file = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), viewModel.getNamePdf(numberTrip));
         try {
-            FileOutputStream stream = new FileOutputStream(file);
-            stream.write(pdf);
-            stream.close();
+            try (FileOutputStream stream = new FileOutputStream(file)) {
+                stream.write(pdf);
+            }
 
             // The authority must match a FileProvider declared for this package with the
             // ".provider" suffix, or getUriForFile throws.

@@ -104,11 +104,9 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Item
         }
 
         void setTrip(Trip trip) {
-            // Returns before any view is updated, so a recycled holder keeps its previous contents
-            // and click listener.
-            if (trip.getStartTime() == null) return;
-
-            String time = trip.getStartTime().toLocalTime().toString();
+            // A trip without a start time shows an empty time, so a recycled holder does not keep
+            // its previous contents and click listener.
+            String time = trip.getStartTime() != null ? trip.getStartTime().toLocalTime().toString() : "";
 
             // Pads a four-character time to align the column, e.g. "9:30" becomes " 9:30".
             if (time.length() == 4) {
@@ -142,9 +140,12 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Item
                                 itemView.getContext(), routes.get(i)));
                     }
                 }
+                if (!setOriginAddress) {
+                    origin_address_view.setText("");
+                }
 
             } else {
-                // Only the no-routes case clears the origin text.
+                // With no routes there is no origin, so its text is cleared.
                 origin_address_view.setText("");
             }
 

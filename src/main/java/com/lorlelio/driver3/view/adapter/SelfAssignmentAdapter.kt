@@ -85,10 +85,10 @@ class SelfAssignmentAdapter(private val onClick: (List<Int>, UUID) -> Unit) :
         if (position == 0) {
             chainView(listTrip[0], holder)
         } else {
-            // The date header shows only when the day-of-month of this item's first trip differs
-            // from the previous item's. This relies on items arriving ordered by start time.
-            if (SimpleDateFormat("dd").format(selfAssignment[position - 1].first.trips[0].startTimeDate)
-                != SimpleDateFormat("dd").format(selfAssignment[position].first.trips[0].startTimeDate)
+            // The date header shows only when the date of this item's first trip differs from the
+            // previous item's. This relies on items arriving ordered by start time.
+            if (SimpleDateFormat("yyyy-MM-dd").format(selfAssignment[position - 1].first.trips[0].startTimeDate)
+                != SimpleDateFormat("yyyy-MM-dd").format(selfAssignment[position].first.trips[0].startTimeDate)
             ) {
                 chainView(listTrip[0], holder)
             } else {
@@ -117,6 +117,10 @@ class SelfAssignmentAdapter(private val onClick: (List<Int>, UUID) -> Unit) :
                     it
                 )}"
         }
+        holder.binding.itemChainLine.acceptProgressBar.visibility = View.GONE
+        holder.binding.itemChainLine.accept.visibility = View.VISIBLE
+        holder.binding.itemChainLine.acceptText.text = ""
+        holder.itemView.findViewById<ConstraintLayout>(R.id.selfAssignmentItem).alpha = 1f
         // The progress bar is shown for the item whose uuid matches acceptProgress.
         if (acceptProgress == uuid) {
             holder.binding.itemChainLine.acceptProgressBar.visibility = View.VISIBLE
@@ -138,7 +142,8 @@ class SelfAssignmentAdapter(private val onClick: (List<Int>, UUID) -> Unit) :
             // Only this item's entries are filtered out before the callback, so stale results for
             // this item are not replayed when it is rebound. The acceptUUID setter appends rather
             // than replaces.
-            acceptUUID = acceptUUID.filter { it.second != uuid }.toMutableList()
+            acceptUUID.removeAll { it.second == uuid }
+            notifyDataSetChanged()
             onClick(listTrip.map { it.id.toInt() }, uuid)
         }
         // Each entry is (success, item uuid, finished). When finished, the label shows selected or
@@ -334,6 +339,9 @@ class SelfAssignmentAdapter(private val onClick: (List<Int>, UUID) -> Unit) :
                             "esforty2.slug.infant_seat" -> {
                                 maxBabySeat = services.count
                                 if (maxBabySeat > 0) {
+                                    if (seat > 0 || booster > 0) {
+                                        babySeadTextItem.append(", ")
+                                    }
                                     babySeadTextItem.append(
                                         holder.itemView.context.resources.getQuantityString(
                                             R.plurals.chain_baby_text_inflate_seat,
@@ -361,7 +369,7 @@ class SelfAssignmentAdapter(private val onClick: (List<Int>, UUID) -> Unit) :
                             "esforty2.slug.seat" -> {
                                 seat = services.count
                                 if (seat > 0) {
-                                    if (maxBabySeat > 0) {
+                                    if (maxBabySeat > 0 || booster > 0) {
                                         babySeadTextItem.append(", ")
                                     }
                                     babySeadTextItem.append(
@@ -425,10 +433,10 @@ class SelfAssignmentAdapter(private val onClick: (List<Int>, UUID) -> Unit) :
                     newAddressView.initViewChainList(trips[idChain - 1], trips[idChain])
                     holder.binding.itemChainList.chainAddress.addView(newAddressView)
                 }
-                // idAddress advances only for routes that are actually drawn, yet it is compared
-                // with listAddressMax, which counts every route.
+                // idAddress advances only for routes that are actually drawn, and it is compared
+                // with listAddressMax, which counts only those routes.
                 var idAddress = 1
-                val listAddressMax = trip.routes.size
+                val listAddressMax = trip.routes.count { it.location != null || !it.address.isNullOrEmpty() }
                 val listAddress = trip.routes
                 if (trip.type == 1) {
                     listAddress.forEach { path ->
@@ -456,12 +464,12 @@ class SelfAssignmentAdapter(private val onClick: (List<Int>, UUID) -> Unit) :
                             // trip get the extra flags that join the chain's trips visually.
                             if (idAddress == 1 && idChain > 0) {
                                 // Every trip in the chain takes the colour at its own position in
-                                // arrayColor.
-                                newAddressView.initView3(trip, path, finish, start, arrayColor[idChain], true, false)
+                                // arrayColor, cycling through the list for longer chains.
+                                newAddressView.initView3(trip, path, finish, start, arrayColor[idChain % arrayColor.size], true, false)
                             } else if (idAddress == listAddressMax && idChain != trips.size - 1) {
-                                newAddressView.initView3(trip, path, finish, start, arrayColor[idChain], false, true)
+                                newAddressView.initView3(trip, path, finish, start, arrayColor[idChain % arrayColor.size], false, true)
                             } else {
-                                newAddressView.initView3(trip, path, finish, start, arrayColor[idChain])
+                                newAddressView.initView3(trip, path, finish, start, arrayColor[idChain % arrayColor.size])
                             }
                             idAddress++
                             holder.binding.itemChainList.chainAddress.addView(newAddressView)
@@ -475,11 +483,11 @@ class SelfAssignmentAdapter(private val onClick: (List<Int>, UUID) -> Unit) :
                             // and every point passes true in the second flag position.
                             val start = idAddress != 1
                             if (idAddress == 1 && idChain > 0) {
-                                newAddressView.initView3(trip, path, start, true, arrayColor[idChain], true, false)
+                                newAddressView.initView3(trip, path, start, true, arrayColor[idChain % arrayColor.size], true, false)
                             } else if (idAddress == listAddressMax && idChain != trips.size - 1) {
-                                newAddressView.initView3(trip, path, start, true, arrayColor[idChain], false, true)
+                                newAddressView.initView3(trip, path, start, true, arrayColor[idChain % arrayColor.size], false, true)
                             } else {
-                                newAddressView.initView3(trip, path, start, true, arrayColor[idChain])
+                                newAddressView.initView3(trip, path, start, true, arrayColor[idChain % arrayColor.size])
                             }
                             idAddress++
                             holder.binding.itemChainList.chainAddress.addView(newAddressView)
@@ -496,7 +504,7 @@ class SelfAssignmentAdapter(private val onClick: (List<Int>, UUID) -> Unit) :
                         rentTime(minuteMaxTripTime, trips.size, holder)
                         // The last flag is true for every trip except the final one in the chain,
                         // so the line continues into the next trip.
-                        newAddressView.initView4(route, true, false, arrayColor[idChain], false, trips.size != idChain + 1)
+                        newAddressView.initView4(route, true, false, arrayColor[idChain % arrayColor.size], false, trips.size != idChain + 1)
                         holder.binding.itemChainList.chainAddress.addView(newAddressView)
                     }
                 }

@@ -52,6 +52,8 @@ class InputMoneyBottomDialog : BottomSheetDialogFragment() {
 
     private var mDeviceStateReceiver: DeviceStateReceiver = DeviceStateReceiver()
 
+    private val connectionDisposables = CompositeDisposable()
+
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return BottomSheetDialog(requireContext(), theme).apply {
@@ -143,7 +145,7 @@ class InputMoneyBottomDialog : BottomSheetDialogFragment() {
                 progressBar.root.visibility = if (it) View.VISIBLE else View.GONE
                 // While loading, Save is disabled whatever the field holds, which blocks repeat
                 // submissions.
-                saveButton.isEnabled = !it
+                saveButton.isEnabled = !it && !editTextCurrency.text.isNullOrEmpty()
             }
             viewModel.updatedPaymentLiveData.observe(viewLifecycleOwner) {
                 // Each result is handled once: the flag marks it consumed, so a value the LiveData
@@ -192,6 +194,7 @@ class InputMoneyBottomDialog : BottomSheetDialogFragment() {
             mDeviceStateReceiver,
             IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
         )
+        connectionDisposables.clear()
         val observable = mDeviceStateReceiver.getObservable(requireContext())
         observable
             .subscribeOn(Schedulers.io())
@@ -215,7 +218,7 @@ class InputMoneyBottomDialog : BottomSheetDialogFragment() {
                         else -> {}
                     }
                 }
-            ).addTo(CompositeDisposable())
+            ).addTo(connectionDisposables)
     }
 
     private fun notInternetShowToast() {
@@ -229,6 +232,11 @@ class InputMoneyBottomDialog : BottomSheetDialogFragment() {
                 ), context, R.string.no_internet_connection
             )
         }
+    }
+
+    override fun onDestroyView() {
+        connectionDisposables.clear()
+        super.onDestroyView()
     }
 
     override fun onDestroy() {

@@ -86,6 +86,10 @@ class ChainsFragment : Fragment() {
                                     if (requireActivity() is MainActivity) (activity as MainActivity?)!!.onBackPressed()
                                 }
                             }
+                            .setOnCancelListener {
+                                binding.acceptButton.isClickable = true
+                                binding.progressBar.visibility = View.GONE
+                            }
                             .create()
                         // show() can throw if the window is gone. The exception is ignored so the
                         // click handler does not crash.
@@ -148,6 +152,13 @@ class ChainsFragment : Fragment() {
                             .setNegativeButton(R.string.dialog_cancel) { dialog, _ ->
                                 dialog.dismiss()
                                 binding.acceptButton.isClickable = true
+                                binding.progressBar.visibility = View.GONE
+                            }
+                            .setOnCancelListener {
+                                if (this@ChainsFragment.view != null) {
+                                    binding.acceptButton.isClickable = true
+                                    binding.progressBar.visibility = View.GONE
+                                }
                             }
                             .setPositiveButton(R.string.accept) { dialog, _ ->
                                 dialog.dismiss()
@@ -175,6 +186,10 @@ class ChainsFragment : Fragment() {
                     if (activity != null && !requireActivity().isFinishing) {
                         if (requireActivity() is MainActivity) (activity as MainActivity?)!!.onBackPressed()
                     }
+                }
+                .setOnCancelListener {
+                    binding.acceptButton.isClickable = true
+                    binding.progressBar.visibility = View.GONE
                 }
                 .create().run {
                     try {
@@ -236,7 +251,8 @@ class ChainsFragment : Fragment() {
         viewModel.messageErrors.observe(viewLifecycleOwner, object : SimpleObserver<Int>() {
             override fun onSuccess(data: Int) {
                 binding.progressBar.visibility = View.GONE
-                // Other codes only hide the progress bar.
+                binding.acceptButton.isClickable = true
+                // Other codes only hide the progress bar and re-enable accept.
                 when (data) {
                     ERROR_MESSAGE_CODE_400 -> showAlertDialog(
                         R.string.self_assignment_alert_400_title,
@@ -425,6 +441,9 @@ class ChainsFragment : Fragment() {
                     "esforty2.slug.infant_seat" -> {
                         babyCount = it.count
                         if (babyCount > 0) {
+                            if (seadCount > 0 || boosterCount > 0) {
+                                binding.itemChainList.babySeadText.append(", ")
+                            }
                             binding.itemChainList.babySeadText.append(
                                 requireContext().resources.getQuantityString(
                                     R.plurals.chain_baby_text_inflate_seat,
@@ -437,7 +456,7 @@ class ChainsFragment : Fragment() {
                     "esforty2.slug.seat" -> {
                         seadCount = it.count
                         if (seadCount > 0) {
-                            if (babyCount > 0) {
+                            if (babyCount > 0 || boosterCount > 0) {
                                 binding.itemChainList.babySeadText.append(", ")
                             }
                             binding.itemChainList.babySeadText.append(
@@ -494,7 +513,7 @@ class ChainsFragment : Fragment() {
             removeAllViews()
         }
         var i = 1
-        val listSize = trip.routes.size
+        val listSize = trip.routes.count { !(it.location == null && it.address.isNullOrEmpty()) }
 
         val listRoutes = trip.routes
         // For type 1, i counts the shown routes from 1. The first has no top line and the route at

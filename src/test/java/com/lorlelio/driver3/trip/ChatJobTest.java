@@ -36,10 +36,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.imageio.ImageIO;
 
 /** J14: the trip's chat page joins t_<id>, pages the server's history, sends and receives messages and photos. */
 public class ChatJobTest extends TripPagesTestBase {
@@ -130,7 +132,7 @@ public class ChatJobTest extends TripPagesTestBase {
         RecyclerView list = openChat();
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
         File photo = new File(app().getCacheDir(), "photo.jpg");
-        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 1, 2, 3, 4});
+        ImageIO.write(new BufferedImage(2, 2, BufferedImage.TYPE_INT_RGB), "jpg", photo);
         shadowOf(app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
 

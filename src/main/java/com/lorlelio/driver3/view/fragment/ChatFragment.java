@@ -454,12 +454,19 @@ public class ChatFragment extends Fragment {
         chatVM.messageBeanLiveData.observe(getViewLifecycleOwner(), new SimpleObserver<android.util.Pair<MessageBean, Boolean>>() {
             @Override
             public void onSuccess(android.util.Pair<MessageBean, Boolean> data) {
-                checkDateTime(data.first.getTime());
                 // When the flag is true the message goes to the head of the list. In every case
                 // the adapter then scrolls to the last item.
                 if (data.second) {
+                    checkDateTime(data.first.getTime());
                     result_list.add(0, data.first);
                 } else {
+                    if (!result_list.isEmpty()) {
+                        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+                        String lastDate = dateFormat.format(new Date(result_list.get(result_list.size() - 1).getTime()));
+                        if (!lastDate.equals(dateFormat.format(new Date(data.first.getTime())))) {
+                            result_list.add(new MessageBean(null, null, data.first.getTime()));
+                        }
+                    }
                     result_list.add(data.first);
                 }
                 adapter.setMessages(result_list, true);
@@ -519,6 +526,12 @@ public class ChatFragment extends Fragment {
     @Override
     public void onStop() {
         super.onStop();
+        if (chat_message_observer != null && !chat_message_observer.isDisposed()) {
+            chat_message_observer.dispose();
+        }
+        if (chat_typing_observer != null && !chat_typing_observer.isDisposed()) {
+            chat_typing_observer.dispose();
+        }
     }
 
     @Override
@@ -615,6 +628,7 @@ public class ChatFragment extends Fragment {
             } else {
                 chat_layout.setVisibility(View.VISIBLE);
                 chat_not_active_placeholder.setVisibility(View.INVISIBLE);
+                is_block = false;
             }
         } catch (Exception e) {
             if (getActivity() != null && !getActivity().isFinishing()) {
@@ -625,13 +639,12 @@ public class ChatFragment extends Fragment {
 
     /**
      * Inserts a date separator at the head of the list when the incoming time falls on a different
-     * day from the current first item. Only the day of month ("dd") is compared, so the 5th of one
-     * month and the 5th of the next count as the same day. The separator has a null account and
+     * day from the current first item. The full calendar date is compared. The separator has a null account and
      * message and carries the time of the previous first item.
      */
     private void checkDateTime(Long l) {
         if (result_list.size() > 0) {
-            SimpleDateFormat dateFormat = new SimpleDateFormat("dd");
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
             String prevDate = dateFormat.format(new Date(result_list.get(0).getTime()));
             String newDate = dateFormat.format(l);
             if (!prevDate.equals(newDate)) {
@@ -739,13 +752,14 @@ public class ChatFragment extends Fragment {
 
             String s = text_field.getText().toString().trim();
 
-            Bitmap thumbnail = BitmapFactory.decodeFile(local_path);
+            Bitmap thumbnail;
 
             switch (requestCode) {
                 case REQUEST_CAMERA:
                     // The camera result is read from the fixed temp path given by ImageUtils
                     // rather than from the returned intent.
                     local_path = ImageUtils.getTempFilePath();
+                    thumbnail = BitmapFactory.decodeFile(local_path);
                     chatVM.setImageMessage(local_path, trip.getDriverId(), s);
                     data_preview.setImageBitmap(thumbnail);
                     break;
@@ -754,6 +768,7 @@ public class ChatFragment extends Fragment {
                     // A gallery result is resolved from its content Uri to a file path before it
                     // is handed to the view model.
                     local_path = FileUtils.Companion.getPath(app, imageUri);
+                    thumbnail = BitmapFactory.decodeFile(local_path);
                     chatVM.setImageMessage(local_path, trip.getDriverId(), s);
                     data_preview.setImageBitmap(thumbnail);
                     break;
@@ -779,6 +794,7 @@ public class ChatFragment extends Fragment {
                     messageId = R.string.rationale_read_external_storage;
                     break;
                 case Manifest.permission.READ_MEDIA_IMAGES:
+                    messageId = R.string.rationale_read_external_storage;
                     break;
             }
             snackbar = activity.getSnackbar();
@@ -1008,9 +1024,16 @@ public class ChatFragment extends Fragment {
                     }
                     if (message.getMessage().toString() != null && !message.getMessage().toString().equals("")) {
                         // The message data must be a JSON object with a "text" field. A missing
-                        // field or invalid JSON throws, and onBindViewHolder catches that.
-                        JSONObject jsonObject = new JSONObject(String.valueOf(message.getMessage().getData()));
-                        message_tv.setText(jsonObject.getString("text"));
+                        // field or invalid JSON is logged and the text is cleared.
+                        try {
+                            JSONObject jsonObject = new JSONObject(String.valueOf(message.getMessage().getData()));
+                            message_tv.setText(jsonObject.getString("text"));
+                        } catch (JSONException e) {
+                            Timber.e(e);
+                            if (message_tv != null) {
+                                message_tv.setText("");
+                            }
+                        }
                     }
                     if (message.getAccount().equals(String.valueOf(trip.getDriverId()))) {
                         person_name.setVisibility(View.GONE);

@@ -39,7 +39,7 @@ class CloseChainFragment : Fragment() {
     private var timerDate: CountDownTimer? = null
     /**
      * Trip ids collected by listTrip. The whole list is posted when the driver confirms refusing
-     * the chain. It is only appended to here.
+     * the chain. It is refilled here on each trip emission.
      */
     private val id = mutableListOf<Long>()
 
@@ -98,7 +98,11 @@ class CloseChainFragment : Fragment() {
                 // An empty trip list leaves the screen instead of drawing it.
                 if (data.isNotEmpty()) {
                     val list = data
-                        .filterNot { it.status == 13 && it.status == 8 && it.status == 10 && it.status == 6 && it.status == 7 }
+                        .filterNot { it.status == 13 || it.status == 8 || it.status == 10 || it.status == 6 || it.status == 7 }
+                    if (list.isEmpty()) {
+                        (activity as DetailChatMapActivity).onBackPressed()
+                        return
+                    }
                     val currentActivity = activity as DetailChatMapActivity
                     currentActivity.supportActionBar?.let {
                         // The title takes the chain number from the first element of the
@@ -283,6 +287,7 @@ class CloseChainFragment : Fragment() {
     }
 
     private fun listTrip(listTrip: List<Trip>) {
+        id.clear()
         listTrip.forEach {
             id.add(it.id)
         }
@@ -463,7 +468,9 @@ class CloseChainFragment : Fragment() {
                         when (it) {
                             "esforty2.slug.infant_seat" -> {
                                 countInfantSeat = s.count
-                                if (countInfantSeat > 0)
+                                if (countInfantSeat > 0) {
+                                    if (countSeat > 0 || countBooster > 0)
+                                        binding.itemChainList.babySeadText.append(", ")
                                     binding.itemChainList.babySeadText.append(
                                         requireContext().resources.getQuantityString(
                                             R.plurals.chain_baby_text_inflate_seat,
@@ -471,11 +478,12 @@ class CloseChainFragment : Fragment() {
                                             countInfantSeat
                                         )
                                     )
+                                }
                             }
                             "esforty2.slug.seat" -> {
                                 countSeat = s.count
                                 if (countSeat > 0) {
-                                    if (countInfantSeat > 0)
+                                    if (countInfantSeat > 0 || countBooster > 0)
                                         binding.itemChainList.babySeadText.append(", ")
                                     binding.itemChainList.babySeadText.append(
                                         requireContext().resources.getQuantityString(
@@ -538,7 +546,7 @@ class CloseChainFragment : Fragment() {
             Color.DKGRAY
         )
         // positionColor is the trip's index in the list. Each trip takes the colour at that index
-        // in colorArray.
+        // in colorArray, wrapping round past the last colour.
         var positionColor = 0
         trips.forEach { trip ->
             if (positionColor > 0) {
@@ -547,7 +555,7 @@ class CloseChainFragment : Fragment() {
                 binding.itemChainList.chainAddress.addView(newAddressView)
             }
             val listRoute = trip.routes
-            val sizeRoutes = trip.routes.size
+            val sizeRoutes = trip.routes.count { !(it.location == null && it.address.isNullOrEmpty()) }
             if (trip.type == 1) {
                 var positionRoute = 1
 
@@ -581,7 +589,7 @@ class CloseChainFragment : Fragment() {
                             route,
                             isTop = startPoint,
                             isBottom = endPoint,
-                            color = colorArray[positionColor],
+                            color = colorArray[positionColor % colorArray.size],
                             chainTop = true
                         )
                     } else if (positionRoute == sizeRoutes && positionColor != trips.size - 1) {
@@ -590,7 +598,7 @@ class CloseChainFragment : Fragment() {
                             route,
                             isTop = startPoint,
                             isBottom = endPoint,
-                            color = colorArray[positionColor],
+                            color = colorArray[positionColor % colorArray.size],
                             chainBottom = true
                         )
                     } else {
@@ -599,7 +607,7 @@ class CloseChainFragment : Fragment() {
                             route,
                             isTop = startPoint,
                             isBottom = endPoint,
-                            color = colorArray[positionColor]
+                            color = colorArray[positionColor % colorArray.size]
                         )
                     }
                     positionRoute++
@@ -621,7 +629,7 @@ class CloseChainFragment : Fragment() {
                             route,
                             isTop = startPoint,
                             isBottom = endPoint,
-                            color = colorArray[positionColor],
+                            color = colorArray[positionColor % colorArray.size],
                             chainTop = true
                         )
                     } else if (positionRoute == sizeRoutes && positionColor != trips.size - 1) {
@@ -630,7 +638,7 @@ class CloseChainFragment : Fragment() {
                             route,
                             isTop = startPoint,
                             isBottom = endPoint,
-                            color = colorArray[positionColor],
+                            color = colorArray[positionColor % colorArray.size],
                             chainBottom = true
                         )
                     } else {
@@ -639,7 +647,7 @@ class CloseChainFragment : Fragment() {
                             route,
                             isTop = startPoint,
                             isBottom = endPoint,
-                            color = colorArray[positionColor]
+                            color = colorArray[positionColor % colorArray.size]
                         )
                     }
                     positionRoute++
@@ -659,7 +667,7 @@ class CloseChainFragment : Fragment() {
                         route,
                         true,
                         false,
-                        colorArray[positionColor],
+                        colorArray[positionColor % colorArray.size],
                         false,
                         trips.size != positionColor + 1
                     )

@@ -77,6 +77,7 @@ class DetailFragment : Fragment(), TapListener {
     private val app = App.getApp()
     private var isStatusUpdatePayment = false
     private var enableButtonObserver: Disposable? = null
+    private var fineObserver: Disposable? = null
     private var dialog: androidx.appcompat.app.AlertDialog? = null
     private var isNextStatusButtonShow: Boolean = true
     private var isShowInputMoneyDialogDialog: Boolean = true
@@ -114,7 +115,7 @@ class DetailFragment : Fragment(), TapListener {
                 )
 
         //Если отказываемся от поездки
-        orderDetailVM.fineAmountPublishSubject.subscribe(
+        fineObserver = orderDetailVM.fineAmountPublishSubject.subscribe(
                 { fine: PreFine ->
                     try {
                         val titleRes = if (fine.cost == 0) R.string.button_refuse_ride_title_dialog else R.string.dialog_refuse_ride_penalty_title
@@ -157,7 +158,11 @@ class DetailFragment : Fragment(), TapListener {
                         // Ignore
                     }
                 },
-                { Timber.e(it) }).addTo(compositeDisposable)
+                { Timber.e(it) })
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
 
         orderDetailVM.isRefuseFineLiveData.observe(viewLifecycleOwner, object : SimpleObserver<String>() {
             override fun onSuccess(status: String) {
@@ -272,6 +277,7 @@ class DetailFragment : Fragment(), TapListener {
     override fun onStop() {
         super.onStop()
         dispose(enableButtonObserver)
+        dispose(fineObserver)
     }
 
     override fun onResume() {
@@ -384,6 +390,7 @@ class DetailFragment : Fragment(), TapListener {
             binding.refuseButton.visibility = View.GONE
         }
 
+        isNextStatusButtonShow = true
         when (status) {
             1 -> {
                 settingButton(status)

@@ -144,6 +144,7 @@ public class MapGoFragmentV2 extends Fragment
         }
         // MapView needs every lifecycle call forwarded to it; onCreate, onStart, onResume,
         // onPause, onStop, onSaveInstanceState and onLowMemory do the same.
+        dispose(route_observer);
         map_view.onDestroy();
     }
 
@@ -233,11 +234,11 @@ public class MapGoFragmentV2 extends Fragment
         super.onStop();
         // Disposing here pairs with the subscriptions made in onStart, so nothing touches the
         // views while stopped.
-        dispose(route_observer);
         dispose(color_observer);
         dispose(traffic_observer);
         dispose(night_observer);
         timer_disposable.clear();
+        touchDisposable.clear();
         map_view.onStop();
     }
 
@@ -278,7 +279,7 @@ public class MapGoFragmentV2 extends Fragment
             // Type 2 trips show only the first route. Otherwise the peek height is measured after
             // the second route is added, so the collapsed sheet shows the first child plus two
             // routes. With fewer than two routes peek_height stays 0.
-            if (trip != null && trip.getType() == 2) {
+            if (trip != null && trip.getType() == 2 && !routes.isEmpty()) {
                 newAddressView = new NewAddressView(getActivity(), null, 1);
                 newAddressView.initView2(trip, routes.get(0), MapGoFragmentV2.this);
                 bottom_address_shit.addView(newAddressView);
@@ -433,7 +434,7 @@ public class MapGoFragmentV2 extends Fragment
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(aLong -> performAction(sign), Timber::e));
             }
-            if (event.getAction() == MotionEvent.ACTION_UP) {
+            if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 v.setBackgroundColor(unpressed_color);
                 touchDisposable.clear();
             }
@@ -550,11 +551,13 @@ public class MapGoFragmentV2 extends Fragment
                         }
                         if (initial_fetch) {
                             initial_fetch = false;
+                            fetchTrack();
                         }
-                    } else if (trip.getRoutes() != null && !MapsUtils.locationIsIncorrect(trip.getRoutes()[0])) {
+                    } else if (trip.getRoutes() != null && trip.getRoutes().length > 0 && !MapsUtils.locationIsIncorrect(trip.getRoutes()[0])) {
                         // A single route is drawn with the start pin, not the finish pin.
                         addPoint(trip.getRoutes()[0], 0, true);
                     }
+                    drawRoute();
                     if (initial_setup) {
                         initBottomSheetBehavior(false);
                     }

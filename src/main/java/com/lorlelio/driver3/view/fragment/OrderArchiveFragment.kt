@@ -144,8 +144,8 @@ class OrderArchiveFragment : Fragment() {
             // LiveData redelivers its last value to a new observer, for example after the view is
             // recreated. The flag makes each statistic apply to the first row only once.
             if (it.isHasObserve) return@observe
-            it.isHasObserve = true
             if (it is Success && tripAdapter.itemCount > 0) {
+                it.isHasObserve = true
                 tripAdapter.getItemByPosition(0)?.statistic = (it.data)
                 tripAdapter.notifyItemChanged(0)
             }
@@ -196,6 +196,7 @@ class OrderArchiveFragment : Fragment() {
     }
 
     private fun initViews() {
+        filtersList.clear()
         filtersList.add(binding.todayFilterButton)
         filtersList.add(binding.sevenDayFilterButton)
         filtersList.add(binding.thirtyDayFilterButton)
@@ -312,8 +313,11 @@ class OrderArchiveFragment : Fragment() {
                     cal.get(Calendar.DAY_OF_MONTH)
                 ).apply {
                     // 10000 ms, which is ten seconds past the current moment. Future dates are not
-                    // offered.
-                    datePicker.maxDate = Date().time + 10000
+                    // offered, nor dates after the chosen "to" date.
+                    datePicker.maxDate = minOf(
+                        Date().time + 10000,
+                        binding.periodTo.getDate()?.time ?: Long.MAX_VALUE
+                    )
                     datePicker.minDate = minTime
                 }.show()
             } catch (e: Exception) {

@@ -20,6 +20,7 @@ import com.lorlelio.driver3.view.activity.MainActivity
 import com.lorlelio.driver3.view.adapter.OrderListAdapter
 import com.lorlelio.driver3.viewmodel.OrderListVM2
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import timber.log.Timber
 
@@ -29,6 +30,7 @@ class OrderListFragment : Fragment() {
     private val binding by viewBinding<FragmentOrderListBinding>(CreateMethod.BIND)
 
     private val compositeDisposable = CompositeDisposable()
+    private var activeTripsDisposable: Disposable? = null
     private var adapter: OrderListAdapter = OrderListAdapter()
 
     override fun onCreateView(
@@ -126,6 +128,7 @@ class OrderListFragment : Fragment() {
         // The map step dereferences every startTime, so one trip without it makes the stream fail
         // with NullPointerException. The error handler below then clears the stored trips and
         // fetches them again.
+        activeTripsDisposable?.let { compositeDisposable.remove(it) }
         compositeDisposable.add(
             orderListVM.observeActiveTrips()
                 .map { trips ->
@@ -172,7 +175,7 @@ class OrderListFragment : Fragment() {
                         orderListVM.fetchTrips()
                     }
                 }
-            ))
+            ).also { activeTripsDisposable = it })
 
 
     }

@@ -486,7 +486,7 @@ class SelfAssignmentFragment : Fragment() {
                 }
                 ObjectAnimator.ofInt(
                     binding.progress, "progress",
-                    (millUntilFinish / 1000).toInt(), 0
+                    (millisUntilFinished / 1000).toInt()
                 ).setDuration(1)
                     .start()
             }

@@ -220,6 +220,7 @@ class AdditionalFieldsView @JvmOverloads constructor(
                     else -> binding.waitingLayout.isGone = true
                 }
             }
+            else -> binding.waitingLayout.isGone = true
         }
     }
 

@@ -18,6 +18,11 @@ import com.lorlelio.driver3.utils.AnalyticUtils
 class BabySeatView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 1) :
     LinearLayout(context, attrs, defStyleAttr) {
 
+    init {
+        // Inflates the layout into this view itself, so the binding finds its children here.
+        inflate(context, R.layout.item_baby_seat, this)
+    }
+
     /**
      * In layout preview the binding is created at once. Otherwise it is created on first access,
      * after init has inflated the children.
@@ -32,13 +37,8 @@ class BabySeatView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     private val binding by bindingDelegate
 
-    init {
-        // Inflates the layout into this view itself, so the binding finds its children here.
-        inflate(context, R.layout.item_baby_seat, this)
-    }
-
     fun setBabySeatTitle(text: String){
-        binding.babySeadTitle.text = resources.getString(R.string.baby_text_title)
+        binding.babySeadTitle.text = text
     }
 
     /**

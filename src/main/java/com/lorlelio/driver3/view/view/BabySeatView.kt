@@ -15,7 +15,7 @@ import com.lorlelio.driver3.model.Client
 import com.lorlelio.driver3.model.Trip
 import com.lorlelio.driver3.utils.AnalyticUtils
 
-class BabySeatView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 1) :
+class BabySeatView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     LinearLayout(context, attrs, defStyleAttr) {
 
     init {

@@ -17,7 +17,7 @@ import com.lorlelio.driver3.utils.DateUtils
 import com.lorlelio.driver3.utils.StringUtils
 
 class DetailTimeAndDateView @JvmOverloads constructor(
-    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 1
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : RelativeLayout(context, attrs, defStyleAttr) {
 
     // Binds at once in the layout editor, on first access at runtime

@@ -22,7 +22,7 @@ import com.lorlelio.driver3.utils.DateUtils
 import com.lorlelio.driver3.view.activity.MeetingPointActivity
 
 class FlightView @JvmOverloads constructor(
-    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 1
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
     // Binds at once in the layout editor, on first access at runtime

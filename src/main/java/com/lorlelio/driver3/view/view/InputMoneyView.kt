@@ -19,7 +19,7 @@ import com.lorlelio.driver3.utils.CurrencyConverterUtils
 import com.lorlelio.driver3.utils.StringUtils
 
 class InputMoneyView @JvmOverloads constructor(
-    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 1
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     // Binds at once in the layout editor, on first access at runtime

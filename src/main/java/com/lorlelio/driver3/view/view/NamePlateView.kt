@@ -15,7 +15,7 @@ import com.lorlelio.driver3.view.activity.NameplateActivity
 class NamePlateView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = 1
+    defStyleAttr: Int = 0
 ) : RelativeLayout(context, attrs, defStyleAttr) {
 
     /**

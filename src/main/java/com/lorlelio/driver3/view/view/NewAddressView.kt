@@ -47,7 +47,7 @@ import lt.talnetor.spanner.Spanner
 
 @SuppressLint("CustomViewStyleable")
 class NewAddressView @JvmOverloads constructor(
-        context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 1
+        context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : RelativeLayout(context, attrs, defStyleAttr) {
 
     /**

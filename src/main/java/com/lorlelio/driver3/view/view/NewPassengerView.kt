@@ -13,7 +13,7 @@ import com.lorlelio.driver3.model.Trip
 class NewPassengerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = 1
+    defStyleAttr: Int = 0
 ) :
     RelativeLayout(context, attrs, defStyleAttr) {
 

@@ -12,7 +12,7 @@ import com.lorlelio.driver3.model.Route
 class NewRentView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = 1
+    defStyleAttr: Int = 0
 ) : RelativeLayout(context, attrs, defStyleAttr) {
 
     private val binding by viewBinding(CustomViewNewRentBinding::bind)

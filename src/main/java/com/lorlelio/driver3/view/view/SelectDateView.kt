@@ -13,7 +13,7 @@ import java.util.Date
 class SelectDateView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = 1
+    defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     private val binding by viewBinding(ViewDateSelectBinding::bind)

@@ -13,7 +13,7 @@ import com.lorlelio.driver3.databinding.ItemTollRoadBinding
 class TollRoadView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = 1
+    defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
     /**

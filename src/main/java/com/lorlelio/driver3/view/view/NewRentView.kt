@@ -29,6 +29,7 @@ class NewRentView @JvmOverloads constructor(
                 hours == 0 -> {
                     text = resources.getQuantityString(R.plurals.trip_lease_minute, minutes, minutes)
                 }
+                minutes == 60 -> text = resources.getQuantityString(R.plurals.trip_lease, hours + 1, hours + 1)
                 minutes == 0 -> {
                     text = resources.getQuantityString(R.plurals.trip_lease, hours, hours)
                 }

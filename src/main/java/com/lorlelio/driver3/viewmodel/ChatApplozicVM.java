@@ -304,8 +304,9 @@ public class ChatApplozicVM {
                         Integer timeZone = OffsetDateTime.now().atZoneSameInstant(ZoneOffset.UTC).getHour();
                         Integer serverZoneAPI = OffsetDateTime.now().atZoneSameInstant(idZone).getHour();
                         //разница между зонами
-                        int differenceZone = timeUTC - timeZone - (timeUTC - serverZoneAPI);
+                        int differenceZone = chat.getCreatedAt().getOffset().getTotalSeconds() / 3600;
                         Long tsLong = chat.getCreatedAtDate() + differenceZone * 3600 * 1000;
+                        js = new JSONObject();
                         try {
                             js.put("text", chat.getText());
                             if (chat.getImage() != null) {
@@ -321,7 +322,7 @@ public class ChatApplozicVM {
                         if (chat.getImage() != null) {
                             mbean.setCacheFile(chat.getImage().getImageUrl());
                         }
-                        if (page == 0) {
+                        if (page == 1) {
                             _messageBeanLiveData.setValue(new Success<>(new Pair<>(mbean, true)));
                         } else {
                             _messageHistoryLiveData.setValue(new Success<>(mbean));
@@ -349,6 +350,7 @@ public class ChatApplozicVM {
      * Needs createAndJoinChannel to have run first. The outcome of unsubscribing is ignored.
      */
     public void leaveChannel() {
+        mRtmClient.removeEventListener(clientListener);
         mRtmClient.unsubscribe(mChannelName, new ResultCallback<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
@@ -388,7 +390,7 @@ public class ChatApplozicVM {
                 public void onFailure(ErrorInfo errorInfo) {
                 }
             });
-        }));
+        }, error -> Timber.e(error)));
 }
 
     /**
@@ -420,7 +422,7 @@ public class ChatApplozicVM {
                 public void onFailure(ErrorInfo errorInfo) {
                 }
             });
-        }));
+        }, error -> Timber.e(error)));
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.lorlelio.driver3.trip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,16 +48,22 @@ import javax.imageio.ImageIO;
 public class ChatJobTest extends TripPagesTestBase {
     private DetailChatMapActivity trip;
 
-    /** Trip 1002 (its client chats) starting in 20 minutes, on its chat page, online over Wi-Fi. */
-    private RecyclerView openChat() throws Exception {
+    /** Trip 1002 (its client chats) starting in 20 minutes, on its detail page, online over Wi-Fi. */
+    private RecyclerView openTrip() throws Exception {
         server.updateTrip(1002, "{\"start_time\":\"now+20m\"}");
         ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
         trip = openTripScreen(1002);
-        ((ViewPager) trip.findViewById(R.id.custom_view_pager)).setCurrentItem(1);
         return trip.chatFragment.getView().findViewById(R.id.list_view);
+    }
+
+    /** The same trip on its chat page. */
+    private RecyclerView openChat() throws Exception {
+        RecyclerView list = openTrip();
+        ((ViewPager) trip.findViewById(R.id.custom_view_pager)).setCurrentItem(1);
+        return list;
     }
 
     /** The client's app on the trip's channel: another RTM client of the same service. */
@@ -113,6 +120,14 @@ public class ChatJobTest extends TripPagesTestBase {
         BadgedTabLayout tabs = trip.findViewById(R.id.tabs);
         waitFor(() -> "1".equals(tabs.getBadgeText(1)));
         assertEquals("I am at exit B", ((TextView) lastRow(list).findViewById(R.id.message_tv)).getText().toString());
+    }
+
+    @Test
+    public void historyLoadedOnTheDetailPageRaisesNoBadge() throws Exception {
+        server.addClientMessage(1002, "Where are you?");
+        RecyclerView list = openTrip();
+        waitFor(() -> shown(list).contains("Where are you?"));
+        assertNull(((BadgedTabLayout) trip.findViewById(R.id.tabs)).getBadgeText(1));
     }
 
     /** Each screen start logs the RTM client in again; only the first login rejoins the chat and loads its history. */

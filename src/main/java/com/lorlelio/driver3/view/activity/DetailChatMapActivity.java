@@ -27,6 +27,8 @@ import com.lorlelio.driver3.interfaces.CloseChain;
 import com.lorlelio.driver3.interfaces.ToolbarFiller;
 import com.lorlelio.driver3.interfaces.UpdateCurrentPayment;
 import com.lorlelio.driver3.model.Dispatcher;
+import com.lorlelio.driver3.model.MessageBean;
+import com.lorlelio.driver3.model.Success;
 import com.lorlelio.driver3.model.Trip;
 import com.lorlelio.driver3.model.TripStatus;
 import com.lorlelio.driver3.utils.AlertUtils;
@@ -172,8 +174,10 @@ public class DetailChatMapActivity extends ObserverActivity implements ToolbarFi
 
         // The value held when the screen opens is an old message, not a new one.
         final Object oldMessage = app.getChatVM().messageBeanLiveData.getValue();
+        // Messages put at the head of the list are the history's first page, not new ones.
         app.getChatVM().messageBeanLiveData.observe(this, message -> {
-            if (message != oldMessage && chatBadgeAllowed) {
+            boolean history = message instanceof Success && ((Success<android.util.Pair<MessageBean, Boolean>>) message).getData().second;
+            if (message != oldMessage && chatBadgeAllowed && !history) {
                 unreadMessages++;
                 tabs.setBadgeText(1, String.valueOf(unreadMessages));
             }

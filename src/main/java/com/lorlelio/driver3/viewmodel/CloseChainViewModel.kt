@@ -75,13 +75,14 @@ class CloseChainViewModel(private val tripInteractor: TripInteractor) : ViewMode
                                 _fineAmount.value = Success(it.result!!)
                                 isCloseButtonEnable = false
                             }, {
-                                val error = getHttpError(it as HttpException)
+                                isCloseButtonEnable = false
+                                val error = (it as? HttpException)?.let { e -> getHttpError(e) }
                                 error?.let {
                                     _errorMessage.postValue(Success(it.code))
-                                    isCloseButtonEnable = false
                                 }
                             }).addTo(CompositeDisposable())
                 }, {
+                    isCloseButtonEnable = false
                     Timber.e(it)
                 })
                 .addTo(CompositeDisposable())

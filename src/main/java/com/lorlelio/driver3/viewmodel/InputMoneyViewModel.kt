@@ -14,6 +14,7 @@ import timber.log.Timber
 import java.net.ConnectException
 import java.net.UnknownHostException
 import java.text.NumberFormat
+import java.text.ParsePosition
 import javax.inject.Inject
 
 class InputMoneyViewModel @Inject constructor(private val interactor: InputMoneyInteractor) {
@@ -30,10 +31,10 @@ class InputMoneyViewModel @Inject constructor(private val interactor: InputMoney
         // Blank input and calls made while isSetAmountInPayment is set are ignored.
         if (amount.trim().isEmpty() || isSetAmountInPayment) return
         // Parses with the default locale's separators, so the same text can give different numbers
-        // on different devices. Text that starts with no number makes parse throw ParseException.
+        // on different devices. Text that starts with no number is ignored.
         val format = NumberFormat.getInstance()
         format.maximumFractionDigits = 2
-        val parsedAmount = format.parse(amount)
+        val parsedAmount = format.parse(amount, ParsePosition(0)) ?: return
 
         interactor.setAmountInPayment(id, parsedAmount)
                 .doOnSubscribe {

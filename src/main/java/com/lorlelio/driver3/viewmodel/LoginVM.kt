@@ -120,7 +120,11 @@ class LoginVM @Inject constructor(private val interactor: LoginInteractor, priva
                     remindPassLiveData.postValue(Success(true))
                 }, {
                     if (it is HttpException) {
-                        val error = gson.fromJson(it.response()?.errorBody()?.charStream(), PassResponse::class.java).error
+                        val error = try {
+                            gson.fromJson(it.response()?.errorBody()?.charStream(), PassResponse::class.java)?.error
+                        } catch (e: Exception) {
+                            null
+                        }
                         // 801 and 802 both start a blocking interval before posting, 802 for one
                         // hour. 702 means the user was not found.
                         when (error?.code?.toInt()) {
@@ -157,7 +161,11 @@ class LoginVM @Inject constructor(private val interactor: LoginInteractor, priva
                         remindPassLiveData.postValue(Success(true))
                     }, {
                         if (it is HttpException) {
-                            val error = gson.fromJson(it.response()?.errorBody()?.charStream(), PassResponse::class.java).error
+                            val error = try {
+                                gson.fromJson(it.response()?.errorBody()?.charStream(), PassResponse::class.java)?.error
+                            } catch (e: Exception) {
+                                null
+                            }
                             when (error?.code?.toInt()) {
                                 801 -> {
                                     setLastTimePasswordAsked()
@@ -262,9 +270,9 @@ class LoginVM @Inject constructor(private val interactor: LoginInteractor, priva
             else {
                 lastPhone = phone
 
-                // The network lookup starts only at exactly three digits. For example, "+7 99"
+                // The network lookup starts at three or more digits. For example, "+7 99"
                 // becomes "799".
-                if (newPhone.length == 3)
+                if (newPhone.length >= 3)
                     findCountryCode(phone) // Получение кода страны
             }
         }

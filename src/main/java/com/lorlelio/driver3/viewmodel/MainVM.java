@@ -104,13 +104,15 @@ public class MainVM {
         interactor.fetchDriver().enqueue(new Callback<DriversResponse>() {
             @Override
             public void onResponse(Call<DriversResponse> call, Response<DriversResponse> response) {
-                progress_settings = false;
+                progress_drivers = false;
 
                 if (response.code() != 200) {
                     onFail(context.getText(R.string.api_unknown_error).toString());
                 } else if (response.body() != null) {
                     interactor.setDriver(response.body());
                     onDriversResponse(response.body());
+                } else {
+                    subject.onNext(getFullBundle());
                 }
             }
 

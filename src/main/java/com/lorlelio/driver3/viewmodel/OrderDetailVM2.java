@@ -278,6 +278,7 @@ public class OrderDetailVM2 {
 
                         // The trip has just become completed: load its payment
                         if (tripStatus != null && !tripStatusIsComplete(tripStatus) && trip.isCompleted()) {
+                            reRequest = 0;
                             fetchPaymentByTripId(trip.getId());
                         }
 

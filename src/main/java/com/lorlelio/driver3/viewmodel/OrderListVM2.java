@@ -140,8 +140,10 @@ public class OrderListVM2 {
                 }catch (Exception e){
                     Timber.e(e);
                 }finally {
-                    // Runs even if handling throws, so progress always drops back to false.
-                    setCall(null);
+                    // Runs even if handling throws, so progress drops back to false once the
+                    // latest request has replied.
+                    if (OrderListVM2.this.call == trips)
+                        setCall(null);
                 }
             }
 
@@ -155,7 +157,8 @@ public class OrderListVM2 {
 	            // response.
 	            isOneLoadTrip = false;
 	            oneLoadTrips.onNext(false);
-	            setCall(null);
+	            if (OrderListVM2.this.call == trips)
+	                setCall(null);
 	            push_update_subject.onNext(PushUpdateState.ERROR);
             }
         });
@@ -431,7 +434,7 @@ public class OrderListVM2 {
 		Trip trip = unknown_trips.get(0);
 		// Starts from the first unknown trip; a trip without a start time never replaces it.
 		for (Trip t : unknown_trips) {
-			if (t.getStartTimeDate() != null && t.getStartTimeDate().before(trip.getStartTimeDate())){
+			if (t.getStartTimeDate() != null && (trip.getStartTimeDate() == null || t.getStartTimeDate().before(trip.getStartTimeDate()))){
 				trip = t;
 			}
 		}

@@ -58,7 +58,7 @@ class SelfAssignmentViewModel(
                     }
                 },
                 onError = {
-                    val httpError = (it as HttpException).getHttpError()
+                    val httpError = (it as? HttpException)?.getHttpError()
                     if (httpError?.status == 404) {
                         // Only statuses 404 and 400 produce a message. Any other failure posts
                         // nothing.
@@ -93,9 +93,9 @@ class SelfAssignmentViewModel(
                     _tripsUpdate.postValue(Success(Triple(true, UUID.fromString(it.uuid), true)))
                 },
                 onError = {
-                    val throwable = it as HttpException
-                    val httpError = throwable.getHttpError()
-                    val requestUuid: String? = throwable.response()?.headers()?.get("X-UUID")
+                    val throwable = it as? HttpException
+                    val httpError = throwable?.getHttpError()
+                    val requestUuid: String? = throwable?.response()?.headers()?.get("X-UUID")
                     if (httpError?.status == 404) {
                         // On failure the request UUID comes from the X-UUID response header rather
                         // than from the body.

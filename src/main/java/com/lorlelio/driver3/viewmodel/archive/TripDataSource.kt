@@ -69,6 +69,7 @@ class TripDataSource : PageKeyedDataSource<Long, ArchiveItem>() {
                             }
                         },
                         {
+                            isEmpty.postValue(true)
                             it.printStackTrace()
                             Timber.e(it)
                         }

@@ -54,7 +54,7 @@ class LocationWorkManager(context: Context, workerParams: WorkerParameters) :
     override suspend fun doWork(): Result {
         // coroutineScope waits for both launched tickers, which never finish, so this block runs
         // until the work is cancelled.
-        coroutineScope {
+        try { coroutineScope {
             setForeground(createForegroundInfo())
             tickerFlow(App.getApp().driverLocationUpdateInterval.seconds)
                 .map { // пока приложение работает отправляем локации в базу данных
@@ -74,6 +74,11 @@ class LocationWorkManager(context: Context, workerParams: WorkerParameters) :
                 }
                 .launchIn(this)
 
+        }
+        } finally {
+            stopLocationUpdates()
+            postLocationDisposable.clear()
+            getTokenDisposable.clear()
         }
         return Result.success()
     }
@@ -272,10 +277,11 @@ class LocationWorkManager(context: Context, workerParams: WorkerParameters) :
         ) {
             locServiceInteractor.getLocationToken()
                 .subscribeBy(
+                    onError = { },
                     onSuccess = { token ->
                         // отправляем неотправленные локации на сервер
                         locServiceInteractor.postLocations(token, deleteLocationSubmitStatus(listPoint))
-                            .subscribeBy(onComplete = { locServiceInteractor.updateLocationsSubmitStatus(listPoint) })
+                            .subscribeBy(onError = { }, onComplete = { locServiceInteractor.updateLocationsSubmitStatus(listPoint) })
                             .addTo(postLocationDisposable)
                     }
                 ).addTo(getTokenDisposable)

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 
-/** J11: the archive tab: payment totals, finished trips newest first with their pay state, date filters. */
+/** The archive tab: payment totals, finished trips newest first with their pay state, date filters. */
 public class ArchiveJobTest extends ArchiveTestBase {
 
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
-/** J19: the phones dialog from the drawer, the toolbar and the blocked-driver dialog dials the regional support number. */
+/** The phones dialog from the drawer, the toolbar and the blocked-driver dialog dials the regional support number. */
 public class CallSupportJobTest extends MainScreenTestBase {
     /** PhoneManager's number for Germany, where the device's GSM network is. */
     private static final String SUPPORT_DE = "+1 555 010 0003";

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J8: a trip of a chain opens the chain screen; refusing it cancels the chain's trips on the server. */
+/** A trip of a chain opens the chain screen; refusing it cancels the chain's trips on the server. */
 public class ChainJobTest extends ServerTestBase {
     private static final String CHAIN = "5f0c7e2a-3b1d-4c8e-9a57-2d6b1f4e8c10";
 

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J10: a fast-trip push (type 22) opened from its notification leads to the trip's card; accepting takes it. */
+/** A fast-trip push (type 22) opened from its notification leads to the trip's card; accepting takes it. */
 public class FastTripJobTest extends ServerTestBase {
     private MainActivity main;
 

@@ -18,7 +18,7 @@ import com.lorlelio.driver3.view.dialog.InputMoneyBottomDialog;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** J12: the pay button of an archive row asks for the amount and saves it for that payment. */
+/** The pay button of an archive row asks for the amount and saves it for that payment. */
 public class InputMoneyJobTest extends ArchiveTestBase {
 
     /** Today's trip 905 has an open payment (id 3); its pay button opens the amount sheet. */

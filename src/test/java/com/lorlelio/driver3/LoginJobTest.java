@@ -37,7 +37,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/** J2: typing a phone finds its country, the password is requested and signing in opens the orders. */
+/** Typing a phone finds its country, the password is requested and signing in opens the orders. */
 public class LoginJobTest extends ServerTestBase {
 
     @Test

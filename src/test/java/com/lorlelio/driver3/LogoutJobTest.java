@@ -31,7 +31,7 @@ import java.time.Clock;
 import java.time.Duration;
 import java.util.List;
 
-/** J22: leaving from the drawer, or a 401 that the refresh token cannot mend, clears the session and trips and opens login. */
+/** Leaving from the drawer, or a 401 that the refresh token cannot mend, clears the session and trips and opens login. */
 public class LogoutJobTest extends ServerTestBase {
 
     @Test

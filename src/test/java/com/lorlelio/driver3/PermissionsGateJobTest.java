@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J20: without background location (API 29+) the main screen holds the permission page until it is granted. */
+/** Without background location (API 29+) the main screen holds the permission page until it is granted. */
 public class PermissionsGateJobTest extends ServerTestBase {
 
     @Test

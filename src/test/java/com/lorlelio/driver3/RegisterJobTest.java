@@ -15,7 +15,7 @@ import com.lorlelio.driver3.view.activity.SplashActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J3: without Telegram, registration opens the sign-up page; reaching the site's root shows the success panel. */
+/** Without Telegram, registration opens the sign-up page; reaching the site's root shows the success panel. */
 public class RegisterJobTest extends ServerTestBase {
 
     @Test

@@ -29,7 +29,7 @@ import java.io.StringReader;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-/** J9: "get a ride" lists the server's offers near the driver; accepting one with a car takes it. */
+/** "get a ride" lists the server's offers near the driver; accepting one with a car takes it. */
 public class SelfAssignmentJobTest extends MainScreenTestBase {
     private MainActivity main;
 

@@ -24,7 +24,7 @@ import java.nio.file.Paths;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J18: About and Settings from the drawer; clear cache; check update (update dialog, blocked driver, up to date). */
+/** About and Settings from the drawer; clear cache; check update (update dialog, blocked driver, up to date). */
 public class SettingsJobTest extends MainScreenTestBase {
 
     @Test

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** J1: the launcher routes to login without a session and to the main screen with one. */
+/** The launcher routes to login without a session and to the main screen with one. */
 public class StartJobTest extends ServerTestBase {
 
     @Test

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.time.Clock;
 import java.time.Duration;
 
-/** J21: app-wide warnings from the device state, the remote service message and a wrong device clock. */
+/** App-wide warnings from the device state, the remote service message and a wrong device clock. */
 public class WarningsJobTest extends MainScreenTestBase {
 
     @After

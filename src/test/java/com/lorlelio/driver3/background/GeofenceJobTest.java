@@ -17,7 +17,7 @@ import java.util.List;
 
 import io.reactivex.observers.TestObserver;
 
-/** J24: the points of a trip become geofences; leaving the start of a trip on place starts it. */
+/** The points of a trip become geofences; leaving the start of a trip on place starts it. */
 public class GeofenceJobTest extends BackgroundTestBase {
 
     private static final long TRIP = 1000005; // the status worker takes seven-digit trip ids

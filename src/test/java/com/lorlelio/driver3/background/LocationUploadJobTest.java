@@ -22,7 +22,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/** J23: with current trips MainActivity runs the location work; fixes are kept and uploaded once. */
+/** With current trips MainActivity runs the location work; fixes are kept and uploaded once. */
 public class LocationUploadJobTest extends BackgroundTestBase {
 
     private LocServiceInteractor locations() {

@@ -25,7 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J25: a push is shown on its channel under its trip id; opening it leads to the screen of its type. */
+/** A push is shown on its channel under its trip id; opening it leads to the screen of its type. */
 public class PushJobTest extends BackgroundTestBase {
 
     private FirebaseMessagingRouterService messaging;

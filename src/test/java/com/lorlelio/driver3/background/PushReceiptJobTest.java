@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
 
-/** J26: received (1), shown (2) and opened (3) are kept in push_record and posted by PushWorker. */
+/** Received (1), shown (2) and opened (3) are kept in push_record and posted by PushWorker. */
 public class PushReceiptJobTest extends BackgroundTestBase {
 
     private FirebaseMessagingRouterService messaging;

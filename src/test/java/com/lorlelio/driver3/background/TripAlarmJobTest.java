@@ -27,7 +27,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 
-/** J27: a trip starting within 3 h that is not confirmed yet raises the alert; accepting confirms and opens it, and the next trip alerts in turn. */
+/** A trip starting within 3 h that is not confirmed yet raises the alert; accepting confirms and opens it, and the next trip alerts in turn. */
 public class TripAlarmJobTest extends BackgroundTestBase {
 
     private AlertDialog alert() {

@@ -44,7 +44,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.imageio.ImageIO;
 
-/** J14: the trip's chat page joins t_<id>, pages the server's history, sends and receives messages and photos. */
+/** The trip's chat page joins t_<id>, pages the server's history, sends and receives messages and photos. */
 public class ChatJobTest extends TripPagesTestBase {
     private DetailChatMapActivity trip;
 

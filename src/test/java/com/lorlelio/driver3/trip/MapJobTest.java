@@ -33,7 +33,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J15: the map page shows the trip's points and the driver, toggles traffic and night, zooms, centres and offers navigators. */
+/** The map page shows the trip's points and the driver, toggles traffic and night, zooms, centres and offers navigators. */
 public class MapJobTest extends TripPagesTestBase {
     private DetailChatMapActivity trip;
     private View page;

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowWebView;
 
-/** J16: the meeting-point button opens the trip's page in a WebView; a loaded page is kept and shown offline. */
+/** The meeting-point button opens the trip's page in a WebView; a loaded page is kept and shown offline. */
 public class MeetingPointJobTest extends TripPagesTestBase {
 
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** J17: the detail page's nameplate shows the trip's tablet and opens it full screen; back returns to the trip. */
+/** The detail page's nameplate shows the trip's tablet and opens it full screen; back returns to the trip. */
 public class NameplateJobTest extends TripPagesTestBase {
 
     private NameplateActivity tapNameplate(DetailChatMapActivity trip, String flag) {

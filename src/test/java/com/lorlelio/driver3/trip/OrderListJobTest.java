@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J4: the current order list, fetched into Room and listed from it; refresh finds new and cancelled trips. */
+/** The current order list, fetched into Room and listed from it; refresh finds new and cancelled trips. */
 public class OrderListJobTest extends TripTestBase {
 
     @Test

@@ -14,7 +14,7 @@ import com.lorlelio.driver3.view.activity.DetailChatMapActivity;
 
 import org.junit.Test;
 
-/** J7: refusing trip 1001 (status 1, 26 h ahead) shows the server's pre-fine and, confirmed, posts status 13. */
+/** Refusing trip 1001 (status 1, 26 h ahead) shows the server's pre-fine and, confirmed, posts status 13. */
 public class RefuseJobTest extends TripTestBase {
     private DetailChatMapActivity trip;
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** J6: the next-status button walks a trip to finished (posted with the location), then its payment opens; the alert path. */
+/** The next-status button walks a trip to finished (posted with the location), then its payment opens; the alert path. */
 public class StatusChangeJobTest extends TripTestBase {
     /** Driver 102, whose only trip 2001 is in status 1. */
     private static final String DANA = "447700900123";

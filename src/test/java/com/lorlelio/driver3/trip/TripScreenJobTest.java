@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J5 (and issue 8's trip screen): a listed trip opens on its detail page; chat and map pages; current trip shortcut. */
+/** A listed trip opens on its detail page; chat and map pages; current trip shortcut. */
 public class TripScreenJobTest extends TripTestBase {
 
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import java.io.File;
 import java.nio.file.Files;
 
-/** J13: the trip's waybill PDF is loaded from the server, shown and shared from the Download folder. */
+/** The trip's waybill PDF is loaded from the server, shown and shared from the Download folder. */
 public class WaybillJobTest extends TripPagesTestBase {
 
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** Issue 4: the App Robolectric creates from the manifest is wired: component, injected view models, database, factory. */
+/** The App Robolectric creates from the manifest is wired: component, injected view models, database, factory. */
 @RunWith(RobolectricTestRunner.class)
 public class AppWiringTest {
 

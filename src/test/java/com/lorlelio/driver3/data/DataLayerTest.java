@@ -42,7 +42,7 @@ import javax.net.ssl.SSLContext;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** Issue 3: the app's Room database, its migrations, the driver API client and the trip timers. */
+/** The app's Room database, its migrations, the driver API client and the trip timers. */
 public class DataLayerTest extends ServerTestBase {
 
     @Test

@@ -724,14 +724,14 @@ public class ChatFragment extends Fragment {
      * Activating the tab clears focus only when deactivating, and cancels every notification of
      * the app. Any exception here is swallowed.
      */
-    public void setActive(boolean b) {
+    public void setActive(boolean active) {
         try {
-            if (!b) {
+            if (!active) {
                 text_field.clearFocus();
             }
             app = App.getApp();
-            is_active = b;
-            if (b) {
+            is_active = active;
+            if (active) {
                 app.getNotificationManagerCompat().cancelAll();
             }
             if (trip != null && client_active_chat && is_active && !is_block) {

@@ -581,10 +581,10 @@ public class MapGoFragmentV2 extends Fragment
      * the host, which must be a DetailChatMapActivity.
      */
     @Override
-    public void setActive(boolean b) {
-        is_active = b;
-        initial_setup = b;
-        if (b && App.getApp().location == null) {
+    public void setActive(boolean active) {
+        is_active = active;
+        initial_setup = active;
+        if (active && App.getApp().location == null) {
             final DetailChatMapActivity activity = ((DetailChatMapActivity) getActivity());
             if (activity == null || activity.isFinishing() || activity.getSnackbar() == null) {
                 return;

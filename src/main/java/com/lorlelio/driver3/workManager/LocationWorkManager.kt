@@ -54,27 +54,28 @@ class LocationWorkManager(context: Context, workerParams: WorkerParameters) :
     override suspend fun doWork(): Result {
         // coroutineScope waits for both launched tickers, which never finish, so this block runs
         // until the work is cancelled.
-        try { coroutineScope {
-            setForeground(createForegroundInfo())
-            tickerFlow(App.getApp().driverLocationUpdateInterval.seconds)
-                .map { // пока приложение работает отправляем локации в базу данных
-                    startLocationUpdates()
-                    saveLocationInDataBase()
-                }
-                .launchIn(this)
+        try {
+            coroutineScope {
+                setForeground(createForegroundInfo())
+                tickerFlow(App.getApp().driverLocationUpdateInterval.seconds)
+                    .map { // пока приложение работает отправляем локации в базу данных
+                        startLocationUpdates()
+                        saveLocationInDataBase()
+                    }
+                    .launchIn(this)
 
-            // каждые Х секунд отправляем локации на сервер
-            tickerFlow(App.getApp().driverLocationUpdateInterval.times(5).seconds)
-                .map {
-                    // Disposing the previous token and post chains first means that at most one
-                    // upload is in flight per tick.
-                    postLocationDisposable.clear()
-                    getTokenDisposable.clear()
-                    postLocation()
-                }
-                .launchIn(this)
+                // каждые Х секунд отправляем локации на сервер
+                tickerFlow(App.getApp().driverLocationUpdateInterval.times(5).seconds)
+                    .map {
+                        // Disposing the previous token and post chains first means that at most one
+                        // upload is in flight per tick.
+                        postLocationDisposable.clear()
+                        getTokenDisposable.clear()
+                        postLocation()
+                    }
+                    .launchIn(this)
 
-        }
+            }
         } finally {
             stopLocationUpdates()
             postLocationDisposable.clear()

@@ -95,14 +95,11 @@ class CloseChainFragment : Fragment() {
     private fun initObservers() {
         viewModel.trip.observe(viewLifecycleOwner, object : SimpleObserver<List<Trip>>() {
             override fun onSuccess(data: List<Trip>) {
-                // An empty trip list leaves the screen instead of drawing it.
-                if (data.isNotEmpty()) {
-                    val list = data
-                        .filterNot { it.status == 13 || it.status == 8 || it.status == 10 || it.status == 6 || it.status == 7 }
-                    if (list.isEmpty()) {
-                        (activity as DetailChatMapActivity).onBackPressed()
-                        return
-                    }
+                // A trip list that is empty, or holds only trips refused or done, leaves the screen
+                // instead of drawing it.
+                val list = data
+                    .filterNot { it.status == 13 || it.status == 8 || it.status == 10 || it.status == 6 || it.status == 7 }
+                if (list.isNotEmpty()) {
                     val currentActivity = activity as DetailChatMapActivity
                     currentActivity.supportActionBar?.let {
                         // The title takes the chain number from the first element of the

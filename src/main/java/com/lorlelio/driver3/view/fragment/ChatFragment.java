@@ -460,12 +460,8 @@ public class ChatFragment extends Fragment {
                     checkDateTime(data.first.getTime());
                     result_list.add(0, data.first);
                 } else {
-                    if (!result_list.isEmpty()) {
-                        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-                        String lastDate = dateFormat.format(new Date(result_list.get(result_list.size() - 1).getTime()));
-                        if (!lastDate.equals(dateFormat.format(new Date(data.first.getTime())))) {
-                            result_list.add(new MessageBean(null, null, data.first.getTime()));
-                        }
+                    if (!result_list.isEmpty() && !sameDay(result_list.get(result_list.size() - 1).getTime(), data.first.getTime())) {
+                        result_list.add(new MessageBean(null, null, data.first.getTime()));
                     }
                     result_list.add(data.first);
                 }
@@ -644,15 +640,20 @@ public class ChatFragment extends Fragment {
      */
     private void checkDateTime(Long l) {
         if (result_list.size() > 0) {
-            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-            String prevDate = dateFormat.format(new Date(result_list.get(0).getTime()));
-            String newDate = dateFormat.format(l);
-            if (!prevDate.equals(newDate)) {
+            if (!sameDay(result_list.get(0).getTime(), l)) {
                 MessageBean messageBean = new MessageBean(null, null, result_list.get(0).getTime());
                 result_list.add(0, messageBean);
                 adapter.setMessages(result_list, false);
             }
         }
+    }
+
+    /**
+     * Whether the two times fall on the same calendar date.
+     */
+    private static boolean sameDay(long first, long second) {
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        return dateFormat.format(new Date(first)).equals(dateFormat.format(new Date(second)));
     }
 
     /**

@@ -68,6 +68,8 @@ public class UpdateDialog extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        // A forced dialog can't be closed by back or a tap outside it.
+        setCancelable(cancelable);
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View layoutView;

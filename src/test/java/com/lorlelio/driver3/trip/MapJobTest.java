@@ -87,6 +87,7 @@ public class MapJobTest extends TripPagesTestBase {
         openMap();
         assertEquals(List.of(R.drawable.pin_car2, R.drawable.pin_a, R.drawable.pin_b), pins());
         assertEquals("BER Airport, Terminal 1", map.getMarkers().get(1).getTitle());
+        waitFor(() -> app().getNavPathVM().getResult() != null);
 
         page.findViewById(R.id.traffic_button).performClick();
         page.findViewById(R.id.mode_button).performClick();
@@ -94,6 +95,8 @@ public class MapJobTest extends TripPagesTestBase {
                 && pins().equals(List.of(R.drawable.pin_car2, R.drawable.pin_a_night, R.drawable.pin_b_night)));
         MapSettingsSharedPref settings = new MapSettingsSharedPref(app());
         assertTrue(settings.isTrafficModeOn() && settings.isNightModeOn());
+        // The server's path between the two points is drawn with the redraw.
+        assertEquals(11, map.getPolylines().get(0).getPoints().size());
 
         float zoom = map.getCameraPosition().zoom;
         View plus = page.findViewById(R.id.plus_button);

@@ -525,13 +525,13 @@ public class MapGoFragmentV2 extends Fragment
                         // on the first update. Path results are kept in jsonPoints.
                         if (initial_fetch) {
                             initial_fetch = false;
-                            new NavPathRequest(new com.lorlelio.driver3.model.LatLng(
+                            navPathVM.start(new NavPathRequest(new com.lorlelio.driver3.model.LatLng(
                                     (float) route_1.getLocation().getLatitude(),
                                     (float) route_1.getLocation().getLongitude()
                             ), new com.lorlelio.driver3.model.LatLng(
                                     (float) route_2.getLocation().getLatitude(),
                                     (float) route_2.getLocation().getLongitude()
-                            ));
+                            )));
                             dispose(route_observer);
                             // The previous subscription is disposed so only one listens.
                             route_observer = navPathVM.getObservable().subscribe(event -> {

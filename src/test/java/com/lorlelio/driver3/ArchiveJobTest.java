@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.ConcatAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorlelio.driver3.core.api.dto.Payment;
 import com.lorlelio.driver3.databinding.ItemArchiveOrderBinding;
@@ -23,6 +25,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.StringReader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Calendar;
 
 /** The archive tab: payment totals, finished trips newest first with their pay state, date filters. */
@@ -88,6 +94,26 @@ public class ArchiveJobTest extends ArchiveTestBase {
         assertEquals("BER Airport, Terminal 1", trip(1).originAddressView.getText().toString());
         assertEquals("Berlin Hauptbahnhof, Europaplatz 1", trip(3).originAddressView.getText().toString());
         assertEquals("52 \u20ac\n\u200e+ 2,800 \u20bd", ((TextView) row(0).findViewById(R.id.countMoney)).getText().toString());
+    }
+
+    /** A currency with no sum between two others, and a trip whose routes have no address. */
+    @Test
+    public void aZeroTotalBetweenTwoSumsKeepsTheirSeparatorAndARowWithoutAddressesShowsNoOrigin() throws Exception {
+        String seed = new String(Files.readAllBytes(Paths.get("stubs/seed.json")), StandardCharsets.UTF_8);
+        server.load(new StringReader(seed
+                .replace("\"object_id\":904,\"amount\":null,\"created_at\":\"now-5d\",\"paid_at\":null,\"trip_currency\":\"EUR\"",
+                        "\"object_id\":904,\"amount\":null,\"created_at\":\"now-5d\",\"paid_at\":null,\"trip_currency\":\"GBP\"")
+                .replace("{\"id\":35,\"address\":\"Hotel Spreeblick, Friedrichstrasse 120\"", "{\"id\":35,\"address\":\"\"")
+                .replace("{\"id\":36,\"address\":\"BER Airport, Terminal 1\"", "{\"id\":36,\"address\":\"\"")));
+        openArchive(1);
+        archive().getView().findViewById(R.id.sevenDayFilterButton).performClick();
+        waitForTrips(5);
+        assertEquals("52 \u20ac\n\u200e+ 2,800 \u20bd", ((TextView) row(0).findViewById(R.id.countMoney)).getText().toString());
+
+        // The row of 905 is bound to 904 (position 5), as a recycled row is.
+        RecyclerView.ViewHolder recycled = list().getChildViewHolder(row(1));
+        ((RecyclerView.Adapter) ((ConcatAdapter) list().getAdapter()).getAdapters().get(0)).bindViewHolder(recycled, 5);
+        assertEquals("", ItemArchiveOrderBinding.bind(recycled.itemView).originAddressView.getText().toString());
     }
 
     private ItemArchiveOrderBinding trip(int position) {

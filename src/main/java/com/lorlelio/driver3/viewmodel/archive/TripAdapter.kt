@@ -80,11 +80,10 @@ class TripAdapter constructor(private val clickMoneyButtonListener: (payment: Pa
                                     .append(CurrencyConverterUtils.convertByString(it.currency))
                         }
 
-                        // i has already been incremented, so this[i] is the next entry; the i !=
-                        // size check keeps the last entry from reading past the end. A separator
-                        // goes in only when the next entry has a non-zero sum, and the
-                        // left-to-right mark keeps "+" in place in right-to-left text.
-                        if(i != this.size && i <= this.size + 1 && this[i].totalSum != null && this[i].totalSum != "0.00") total.append("\n\u200e+ ")
+                        // i has already been incremented, so drop(i) holds the entries after
+                        // this one. A separator goes in only when one of them has a non-zero sum,
+                        // and the left-to-right mark keeps "+" in place in right-to-left text.
+                        if (drop(i).any { next -> next.totalSum != null && next.totalSum != "0.00" }) total.append("\n\u200e+ ")
                     }
                 }
                 // The count both picks the plural form and fills the placeholder, so 1 and 5 trips
@@ -131,6 +130,8 @@ class TripAdapter constructor(private val clickMoneyButtonListener: (payment: Pa
                             destinationAddressesGroup.addView(OrderListDestinationItemView(itemView.context, tripRoutes[i]))
                         }
                     }
+                    // Without any address the row shows no origin, not a recycled one.
+                    if (!isBegin) originAddressView.text = ""
                 } else {
                     originAddressView.text = ""
                 }

@@ -94,6 +94,17 @@ public class ArchiveJobTest extends ArchiveTestBase {
         assertEquals("BER Airport, Terminal 1", trip(1).originAddressView.getText().toString());
         assertEquals("Berlin Hauptbahnhof, Europaplatz 1", trip(3).originAddressView.getText().toString());
         assertEquals("52 \u20ac\n\u200e+ 2,800 \u20bd", ((TextView) row(0).findViewById(R.id.countMoney)).getText().toString());
+
+        // Opened again, the archive shows the saved dates: a new "to" date keeps the saved "from".
+        main.findViewById(R.id.bottom_nav_list).performClick();
+        waitFor(() -> archive() == null);
+        main.findViewById(R.id.bottom_nav_archive).performClick();
+        waitForTrips(3);
+        pick(R.id.periodTo, 2);
+        waitForTrips(2);
+        filter = app().getAppComponent().getSignInSharedPref().getFilter();
+        assertEquals(day(3) + " 00:00:00", filter.getStartTimeFrom());
+        assertEquals(day(2) + " 23:59:59", filter.getStartTimeTo());
     }
 
     /** A currency with no sum between two others, and a trip whose routes have no address. */

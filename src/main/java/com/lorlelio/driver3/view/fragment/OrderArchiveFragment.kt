@@ -183,7 +183,12 @@ class OrderArchiveFragment : Fragment() {
                 FilterType.TODAY -> binding.todayFilterButton.performClick()
                 FilterType.SEVEN -> binding.sevenDayFilterButton.performClick()
                 FilterType.THIRTY -> binding.thirtyDayFilterButton.performClick()
-                FilterType.PERIOD -> binding.periodDayFilterButton.performClick()
+                FilterType.PERIOD -> {
+                    // The new date views take the saved dates first, so the click keeps them.
+                    binding.periodFrom.setDate(AppConfig.sdf.parse(filter.startTimeFrom))
+                    filter.startTimeTo?.let { binding.periodTo.setDate(AppConfig.sdf.parse(it)) }
+                    binding.periodDayFilterButton.performClick()
+                }
                 else -> {
                 }
             }

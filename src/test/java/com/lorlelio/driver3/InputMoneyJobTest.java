@@ -62,6 +62,16 @@ public class InputMoneyJobTest extends ArchiveTestBase {
     }
 
     @Test
+    public void anAmountSavedWhileTheServerCantBeReachedSaysThereIsNoConnection() throws Exception {
+        InputMoneyBottomDialog sheet = openPayment();
+        server.stop();
+        server = null;
+        type(sheet.getView().findViewById(R.id.editTextCurrency), "10");
+        sheet.getView().findViewById(R.id.saveButton).performClick();
+        waitFor(() -> app().getString(R.string.no_internet_connection).equals(toastText()));
+    }
+
+    @Test
     public void theAmountIsFormattedAsTyped() throws Exception {
         EditText amount = openPayment().getView().findViewById(R.id.editTextCurrency);
         String[][] typedShown = {

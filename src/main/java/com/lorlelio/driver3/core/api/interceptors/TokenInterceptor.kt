@@ -2,6 +2,7 @@ package com.lorlelio.driver3.core.api.interceptors
 
 import com.lorlelio.driver3.interactors.TokenInteractor
 
+import java.io.IOException
 import javax.inject.Inject
 
 import okhttp3.Interceptor
@@ -17,8 +18,8 @@ class TokenInterceptor @Inject constructor(
 
     @Throws(Exception5xxInterceptor::class)
     override fun intercept(chain: Interceptor.Chain): Response {
-        // Every Throwable thrown here, including NoTokenException, reaches callers as
-        // Exception5xxInterceptor.
+        // An IOException thrown here, such as NoTokenException or a timeout, reaches callers as it
+        // is; any other Throwable as Exception5xxInterceptor.
         return try {
             val driverToken = tokenInteractor.getToken()
 
@@ -33,6 +34,8 @@ class TokenInterceptor @Inject constructor(
                     if (!driverToken.isNullOrEmpty()) addHeader("Authorization", "Bearer $driverToken")
                 }.build()
             chain.proceed(request)
+        } catch (e: IOException) {
+            throw e
         } catch (e: Throwable) {
             throw Exception5xxInterceptor()
         }

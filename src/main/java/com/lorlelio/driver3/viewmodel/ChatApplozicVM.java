@@ -163,9 +163,11 @@ public class ChatApplozicVM {
         @Override
         public void onConnectionStateChanged(String channelName, RtmConstants.RtmConnectionState state, RtmConstants.RtmConnectionChangeReason reason) {
             RtmEventListener.super.onConnectionStateChanged(channelName, state, reason);
-            // Every connection state change rejoins with isConnectionStateChange true, so the page
+            // Only a change to CONNECTED rejoins, with isConnectionStateChange true, so the page
             // counter is kept.
-            createAndJoinChannel(mRtmClient, mChannelName, tripId, true);
+            if (state == RtmConstants.RtmConnectionState.CONNECTED) {
+                createAndJoinChannel(mRtmClient, mChannelName, tripId, true);
+            }
         }
     }
 
@@ -210,9 +212,10 @@ public class ChatApplozicVM {
             return;
         }
 
-        // Each call adds one more login-change subscription, and only onDestroy removes them.
+        // Each call replaces the login-change subscription of the call before, so one stays.
         // Rejoining reads this.mChannelName at emission time but uses the client and trip captured
         // here.
+        changeRtmLoginDisposable.clear();
         changeRtmLoginDisposable.add(chatInteractor.subscribeChangeLogin()
                 .subscribe(v -> createAndJoinChannel(mRtmClient, this.mChannelName, tripId, false)));
 

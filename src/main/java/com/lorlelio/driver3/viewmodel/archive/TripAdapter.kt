@@ -62,14 +62,15 @@ class TripAdapter constructor(private val clickMoneyButtonListener: (payment: Pa
         override fun bind(trip: Trip?, payment: Payment?, statistic: List<PaymentsStatistic>?) {
             var countTrips = 0
             statistic?.apply {
-                var i = 0
                 val total = StringBuilder()
                 this.forEach {
-                    i ++
                     countTrips += it.countWithAmount ?: 0
                     // Entries with a null or "0.00" sum still add to the trip count but print no
                     // amount.
                     if (it.totalSum != null && it.totalSum != "0.00") {
+                        // A separator goes in before every printed amount but the first, and the
+                        // left-to-right mark keeps "+" in place in right-to-left text.
+                        if (total.isNotEmpty()) total.append("\n\u200e+ ")
                         // Non-RUB entries after the first printed one put the currency before the
                         // amount; the first one and RUB entries put the amount first.
                         if (it.currency != "RUB" && total.toString() != "") {
@@ -79,11 +80,6 @@ class TripAdapter constructor(private val clickMoneyButtonListener: (payment: Pa
                             total.append(StringUtils.formatStringByCurrency(it.totalSum)).append(" ")
                                     .append(CurrencyConverterUtils.convertByString(it.currency))
                         }
-
-                        // i has already been incremented, so drop(i) holds the entries after
-                        // this one. A separator goes in only when one of them has a non-zero sum,
-                        // and the left-to-right mark keeps "+" in place in right-to-left text.
-                        if (drop(i).any { next -> next.totalSum != null && next.totalSum != "0.00" }) total.append("\n\u200e+ ")
                     }
                 }
                 // The count both picks the plural form and fills the placeholder, so 1 and 5 trips
